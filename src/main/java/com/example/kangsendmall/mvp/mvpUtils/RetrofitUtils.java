@@ -37,7 +37,7 @@ import rx.Observer;
 import rx.schedulers.Schedulers;
 
 public class RetrofitUtils {
-    private String BASE_URL;
+    private String BASE_URL = System.getProperty("kangsendmall.base_url", "https://admin.shop.example/");
     private Retrofit retrofit;
     //创建一个单例模式 懒加载模式(单例不用考虑线程安全) Holder方式
     private static class RetroHolder{
@@ -88,7 +88,7 @@ public class RetrofitUtils {
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)//绑定okhttp网络请求方式
                 //自定义的网络加载方式
-                .baseUrl("https://admin.shop.example/")
+                .baseUrl(BASE_URL)
                 .build();
         //为了方便使用 get /post 创建出来对象
         myApiService = retrofit.create(ApiService.class);
