@@ -1,0 +1,4 @@
+package com.example.kangsendmall.bean;
+
+public class MyMessageBean {
+}

@@ -1,0 +1,38 @@
+package com.example.kangsendmall.bean;
+
+import java.util.List;
+
+/**
+ * api/currency/leaderboard 的返回
+ */
+public class RankBean {
+    private String code;
+    private String msg;
+    private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String avatar;
+        private String nickname;
+        private String val;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getVal() {
+            return val;
+        }
+    }
+}
