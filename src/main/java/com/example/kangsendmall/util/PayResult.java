@@ -1,0 +1,22 @@
+package com.example.kangsendmall.util;
+
+import java.util.Map;
+
+/**
+ * 支付宝 payV2 的结果：resultStatus 为 9000 表示支付成功，6001 表示用户取消
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(Map<String, String> rawResult) {
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+        memo = rawResult.get("memo");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the QQ open SDK's entry point (com.tencent.tauth.Tencent), which no registry serves:
+ * only the members the app calls. There is no QQ on this side, so a share request reaches nobody:
+ * shareToQQ tells the caller's listener so through onError.
+ */
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+public class Tencent {
+    private static final int ERROR_QQ_NOT_AVAILABLE = -1;
+
+    private Tencent() {
+    }
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent();
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        listener.onError(new UiError(ERROR_QQ_NOT_AVAILABLE, "QQ is not available"));
+    }
+}
