@@ -75,6 +75,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     }
 
     @Override
+    protected int initLayout() {
+        return R.layout.activity_main;
+    }
+
+    @Override
     protected void initView() {
 
         Contacts.JURISDICTION = 1;

@@ -200,4 +200,9 @@ public class MyMessageActivity extends BaseActivity {
     protected int initLayout() {
         return R.layout.activity_my_message;
     }
+
+    @Override
+    protected void presenter() {
+
+    }
 }
