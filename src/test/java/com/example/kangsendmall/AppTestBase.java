@@ -2,18 +2,65 @@ package com.example.kangsendmall;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
+import com.luck.picture.lib.tools.SPUtils;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import mallserver.MallServer;
+
+import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Replies arrive on an io thread and are posted to the main looper: idle it until they are in.
+ * Starts the server from stubs/server once, points the app at it and puts it back to its seed
+ * before each test. Replies arrive on an io thread and are posted to the main looper: idle it
+ * until they are in.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    protected static final String PHONE = "13800000000";
+    protected static final String PASSWORD = "123456";
+    protected static String base;
+
+    @Before
+    public void startServer() {
+        base = MallServer.start();
+        System.setProperty("kangsendmall.base_url", base);
+        MallServer.reset();
+        SPUtils.getInstance().put("user_token", "");
+    }
+
+    /** The seeded user logs in (api/login); the token is stored where the login screens store it. */
+    protected static String login() throws Exception {
+        JSONObject reply = new JSONObject(call("api/login?type=2&phone=" + PHONE + "&password=" + PASSWORD));
+        String token = reply.getJSONObject("data").getString("token");
+        SPUtils.getInstance().put("user_token", token);
+        return token;
+    }
+
+    /** One request to the server, as the app would send it. */
+    protected static String call(String pathAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + pathAndQuery).openConnection();
+        c.setRequestMethod("POST");
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
     protected static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
