@@ -1,8 +1,29 @@
 package com.example.kangsendmall.bean;
 
+import java.util.List;
+
+/**
+ * api/users/my_friends 的返回
+ */
 public class MyTransferPersonalBean {
+    private String code;
+    private String msg;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
+        private List<UserShowBean> user_show;
+
+        public List<UserShowBean> getUser_show() {
+            return user_show;
+        }
 
         public static class UserShowBean {
             private String avatar;
@@ -24,6 +45,10 @@ public class MyTransferPersonalBean {
 
             public boolean isChecked() {
                 return checked;
+            }
+
+            public void setChecked(boolean checked) {
+                this.checked = checked;
             }
         }
     }

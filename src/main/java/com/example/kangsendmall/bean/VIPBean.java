@@ -1,8 +1,29 @@
 package com.example.kangsendmall.bean;
 
+import java.util.List;
+
+/**
+ * api/users/member_list 的返回
+ */
 public class VIPBean {
+    private String code;
+    private String msg;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
+        private List<MemberListBean> member_list;
+
+        public List<MemberListBean> getMember_list() {
+            return member_list;
+        }
 
         public static class MemberListBean {
             private String name;
