@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the mall's backend (see MallServer): accounts, SMS codes, profile,
- * uploads, messages, config texts, the sky classroom, sign-in and tasks.
+ * uploads, messages, config texts, member levels, the sky classroom and plant-grass articles,
+ * sign-in and tasks.
  */
 package mallserver;
 
@@ -43,6 +44,8 @@ class Accounts {
         r.put("api/notices_show", Accounts::notice);
         r.put("api/config_show", Accounts::config);
         r.put("api/plant_grass/homeKzkt", Accounts::classroom);
+        r.put("api/plant_grass/articlesList", Accounts::articles);
+        r.put("api/users/member_list", Accounts::members);
         r.put("api/users/sign_list", Accounts::signList);
         r.put("api/users/sign_add", Accounts::signAdd);
         r.put("api/currency/taskList", Accounts::tasks);
@@ -267,6 +270,30 @@ class Accounts {
             groups.add(m("name", group, "lists", lists));
         }
         return groups;
+    }
+
+    /** 种草文章，新的在前；商品图、价格和π值取自所推荐的商品 */
+    static Object articles(Req q) {
+        List<Object> list = new ArrayList<>();
+        for (State.Article a : st.articles) {
+            State.Goods g = MallServer.goods(a.good_id);
+            list.add(0, m("good_id", g.id, "goods_image", g.image, "title", a.title, "created_at", a.created_at,
+                    "price", s(g.price), "buy_pi_value", s(g.buy_pi_value), "share_pi_value", s(g.share_pi_value),
+                    "image_arr", a.image_arr));
+        }
+        return m("articles_list", list);
+    }
+
+    /** 会员等级及其奖励比例，按门槛升序 */
+    static Object members(Req q) {
+        q.user();
+        List<Object> list = new ArrayList<>();
+        for (State.Level l : st.levels) {
+            list.add(m("name", l.name, "direct_user_scale", s(l.direct_user_scale), "indirect_user_scale", s(l.indirect_user_scale),
+                    "under_team_scale", s(l.under_team_scale), "direct_team_scale", s(l.direct_team_scale),
+                    "indirect_team_scale", s(l.indirect_team_scale), "envelope_scale", s(l.envelope_scale)));
+        }
+        return m("member_list", list);
     }
 
     /** 到今天或昨天为止的连续签到天数 */

@@ -24,6 +24,7 @@ class State {
     List<Task> tasks = new ArrayList<>();
     List<Message> messages = new ArrayList<>();
     List<Lesson> lessons = new ArrayList<>();
+    List<Article> articles = new ArrayList<>();
     List<Level> levels = new ArrayList<>();
     List<Stage> stages = new ArrayList<>();
     List<String> sign_gold = new ArrayList<>();
@@ -98,9 +99,18 @@ class State {
         String group, cover, title, speaker, created_at, play_url;
     }
 
+    /** 会员等级：门槛与各项奖励比例 (0.10 = 10%) */
     static class Level {
         String name;
-        BigDecimal sill;
+        BigDecimal sill, direct_user_scale, indirect_user_scale, under_team_scale, direct_team_scale,
+                indirect_team_scale, envelope_scale;
+    }
+
+    /** 种草文章：推荐一件商品，价格和π值取自该商品 */
+    static class Article {
+        int good_id;
+        String title, created_at;
+        List<String> image_arr;
     }
 
     static class Stage {

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the mall's backend (see MallServer): red envelope, wallet and
- * withdrawals, income, integrals and pledging, π value and its bubbles, platform figures, ranking
- * and team.
+ * withdrawals, income, integrals with pledging and transfers to friends, π value and its bubbles,
+ * platform figures, ranking and team.
  */
 package mallserver;
 
@@ -35,6 +35,8 @@ class Wallet {
         r.put("api/users/income", Wallet::income);
         r.put("api/users/my_integrals", Wallet::integrals);
         r.put("api/users/pledge_integrals", Wallet::pledge);
+        r.put("api/users/my_friends", Wallet::friends);
+        r.put("api/users/transfer_integrals", Wallet::transfer);
         r.put("api/users/my_pi_val", Wallet::pi);
         r.put("api/users/synthesis_integrals", Wallet::synthesis);
         r.put("api/currency/piValReceiveList", Wallet::bubbles);
@@ -125,6 +127,29 @@ class Wallet {
             u.integrals = u.integrals.add(amount);
             record(u, "integral", "解押积分", amount, 1);
         }
+        return null;
+    }
+
+    /** 可转让积分的好友：直接邀请的用户 */
+    static Object friends(Req q) {
+        State.User me = q.user();
+        List<Object> list = new ArrayList<>();
+        for (State.User u : users()) if (u.inviter == me.id) list.add(m("id", u.id, "nickname", u.nickname, "avatar", u.avatar));
+        return m("user_show", list);
+    }
+
+    /** 把可用积分 integrals 转给直接邀请的好友 uid */
+    static Object transfer(Req q) {
+        State.User u = q.user();
+        State.User friend = MallServer.userById(q.num("uid"));
+        BigDecimal amount = q.amount("integrals");
+        check(friend != null && friend.inviter == u.id, "请选择好友");
+        check(amount != null && amount.signum() > 0, "请输入正确的数量");
+        check(amount.compareTo(u.integrals) <= 0, "可用积分不足");
+        u.integrals = u.integrals.subtract(amount);
+        friend.integrals = friend.integrals.add(amount);
+        record(u, "integral", "转让给" + friend.nickname, amount, 0);
+        record(friend, "integral", u.nickname + "转入", amount, 1);
         return null;
     }
 
