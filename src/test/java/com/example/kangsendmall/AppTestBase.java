@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 import mallserver.MallServer;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,13 @@ public abstract class AppTestBase {
         System.setProperty("kangsendmall.base_url", base);
         MallServer.reset();
         SPUtils.getInstance().put("user_token", "");
+    }
+
+    /** All requests share one listener: let the replies still under way land in this test. */
+    @After
+    public void settle() {
+        long end = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** The seeded user logs in (api/login); the token is stored where the login screens store it. */
