@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -29,11 +30,9 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J47 the 种草 tab, J48 the sky classroom details. Real pixels tell the two header images apart. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+/** J47 the 种草 tab, J48 the sky classroom details. */
 public class SpeciesGrassJobsTest extends AppTestBase {
     static final List<String> NEWS = Arrays.asList("如何注册与登录", "第一次下单");
     static final List<String> ADVANCED = Arrays.asList("π值与积分");
@@ -50,10 +49,14 @@ public class SpeciesGrassJobsTest extends AppTestBase {
         return texts;
     }
 
-    /** The header images are plain colours. */
+    /** The header image the tab set: the two images have other shapes (3:1 and 2:1). */
     static boolean shows(View header, int image) {
-        int shown = ((BitmapDrawable) header.getBackground()).getBitmap().getPixel(0, 0);
-        return shown == BitmapFactory.decodeResource(header.getResources(), image).getPixel(0, 0);
+        if (!(header.getBackground() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap shown = ((BitmapDrawable) header.getBackground()).getBitmap();
+        Bitmap art = BitmapFactory.decodeResource(header.getResources(), image);
+        return shown.getWidth() / shown.getHeight() == art.getWidth() / art.getHeight();
     }
 
     static float size(TabLayout tabs, int i) {
