@@ -57,6 +57,7 @@ public class PrivacyAgreementActivity extends BaseActivity {
         showLoadingBar();
         String[] keys = new String[1];
         keys[0] = "privacy";
+        mPresenter.OnGetKeyRequest("api/config_show", null, keys, null, PrivacyAgreementBean.class);
 
     }
 
