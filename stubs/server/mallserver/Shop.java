@@ -408,9 +408,10 @@ class Shop {
         return null;
     }
 
+    /** 待付款、待发货的订单不能删除（详情页只对这两种隐藏删除按钮） */
     static Object delete(Req q) {
         State.Order o = order(q);
-        check(o.status == 30 || o.status == 50, "订单未完成，不能删除");
+        check(o.status != 0 && o.status != 10, "订单未完成，不能删除");
         o.deleted = true;
         return null;
     }

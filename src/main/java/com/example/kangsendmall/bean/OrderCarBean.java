@@ -81,6 +81,10 @@ public class OrderCarBean {
                 return good_count;
             }
 
+            public void setGood_count(int good_count) {
+                this.good_count = good_count;
+            }
+
             public String getGood_price() {
                 return good_price;
             }

@@ -37,6 +37,7 @@ import com.example.kangsendmall.util.ToastUtil;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -140,6 +141,7 @@ public class OrderHomeActivity extends BaseActivity {
                             }
                             nowReduce = nowReduce - 1;
                             commodityChangeCountContent.setText(nowReduce + "");
+                            goodInfoBeanList.get(position).setGood_count(nowReduce);
                             goodPrice = Double.parseDouble(goodInfoBeanList.get(position).getGood_price() + "0");
                             nowTotalPrice = (btmCommodityMoneyContent - goodPrice);
                             btmCommodityMoney.setText("￥" + nowTotalPrice);
@@ -157,6 +159,7 @@ public class OrderHomeActivity extends BaseActivity {
                             nowReduce = Integer.parseInt(commodityChangeCountContent.getText().toString());
                             nowReduce = nowReduce + 1;
                             commodityChangeCountContent.setText(nowReduce + "");
+                            goodInfoBeanList.get(position).setGood_count(nowReduce);
                             goodPrice = Double.parseDouble(goodInfoBeanList.get(position).getGood_price() + "0");
                             nowTotalPrice = (btmCommodityMoneyContent + goodPrice);
                             btmCommodityMoney.setText("￥" + nowTotalPrice);
@@ -333,8 +336,8 @@ public class OrderHomeActivity extends BaseActivity {
                 if (commodityOrdinary == 2) {
                     cartArr = new String[goodInfoBeanList.size()];
                     for (int i = 0; i < goodInfoBeanList.size(); i++) {
-                        // The quantities sent with the order are summed from the server's
-                        // goodInfoBeanList. The values shown in the item text views are not used.
+                        // goodInfoBeanList holds the quantities shown: the row buttons write each
+                        // edit back into it.
                         countCar += goodInfoBeanList.get(i).getGood_count();
                         cartArr[i] = goodInfoBeanList.get(i).getCid() + "";
                     }
@@ -354,10 +357,11 @@ public class OrderHomeActivity extends BaseActivity {
                         map.put("spid", spid);
                         map.put("pclid", pclid);
                         map.put("cart_arr", cartArr);
+                        map.put("counts", goodInfoBeanList.stream().map(g -> g.getGood_count() + "").collect(Collectors.joining(",")));
                         // The response class depends on payStyle, because RequestSuccess picks its
                         // branch by both the bean class and the url.
                         if (payStyle.equals("balance")) {
-                            mPresenter.OnPostArrayRequest("api/order/cartGoodOrder", null, map, cartArr, PayResultBean.class);
+                            mPresenter.OnPostArrayRequest("api/order/cartGoodOrder", null, map, cartArr, CarOrderResultBean.class);
                         } else if (payStyle.equals("aliApp")) {
                             mPresenter.OnPostArrayRequest("api/order/cartGoodOrder", null, map, cartArr, PayAlipayResultBean.class);
                         }
@@ -424,8 +428,8 @@ public class OrderHomeActivity extends BaseActivity {
         if (requestCode == 1 && resultCode == 3) {
             spid = data.getIntExtra("address_id", 0);
             name.setText(data.getStringExtra("name"));
-            addressDetails.setText(data.getStringExtra("address"));
-            addressSpecific.setText(data.getStringExtra("address_desc"));
+            addressDetails.setText(data.getStringExtra("address_desc"));
+            addressSpecific.setText(data.getStringExtra("address"));
             phoneCode.setText(data.getStringExtra("phone"));
             // The default-address badge is shown only when is_default is 1. A missing extra counts
             // as 0.
