@@ -194,6 +194,7 @@ public class CommodityDetailsActivity extends BaseActivity {
                 break;
             case R.id.place_an_order_lay:
                 //下单
+                isAddCar = 0;
                 if (StringUtils.isEmpty(TOKEN)) {
                     ToastUtil.showLongToast("请先登录");
                     IntentUtil.overlay(this, LoginActivity.class);
