@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.luck.picture.lib.tools.SPUtils;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -15,6 +16,7 @@ import java.util.function.BooleanSupplier;
 
 import mallserver.MallServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +36,11 @@ public abstract class AppTestBase {
     protected static String base;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // screens of earlier tests are never destroyed: drop their event subscriptions
+        Field events = EventBus.class.getDeclaredField("defaultInstance");
+        events.setAccessible(true);
+        events.set(null, null);
         base = MallServer.start();
         System.setProperty("kangsendmall.base_url", base);
         MallServer.reset();
