@@ -1,9 +1,14 @@
 package com.example.kangsendmall;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.tools.SPUtils;
 
@@ -21,6 +26,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the server from stubs/server once, points the app at it and puts it back to its seed
@@ -67,6 +74,31 @@ public abstract class AppTestBase {
 
     protected static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** Row i of a list as the user sees it (the list laid out at full length). */
+    protected static View row(RecyclerView list, int i) {
+        int any = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        list.measure(any, any);
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    /** The screen's loading bar is closed again: its chain of requests has been answered. */
+    protected static void settled() {
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A tap, then the toast it shows (null: none to check). Bound clicks are debounced until idle. */
+    protected static void tap(View v, String toast) {
+        int before = ShadowToast.shownToastCount();
+        v.performClick();
+        waitUntil(() -> toast == null || ShadowToast.shownToastCount() > before);
+        assertEquals(toast, toast == null ? null : ShadowToast.getTextOfLatestToast());
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     protected static void waitUntil(BooleanSupplier done) {

@@ -38,8 +38,8 @@ public class AddressListActivity extends BaseActivity implements OnRefreshLoadMo
      */
     SmartRefreshLayout addressRecyclerviewRefresh;
     /**
-     * RequestSuccess replaces this field with each response's list. The click and delete handlers
-     * read items by position from whatever list it holds at that time.
+     * RequestSuccess replaces this field with each response's list. The click handler reads items
+     * by position from whatever list it holds at that time; delete reads the row the adapter shows.
      */
     private List<AddressListBean.DataBeanX.DataBean> dataBeanList;
     private AdapterReceivingAddress adapterReceivingAddress;
@@ -93,7 +93,7 @@ public class AddressListActivity extends BaseActivity implements OnRefreshLoadMo
                 showLoadingBar();
                 Map<String, Object> map = new HashMap<>();
                 map.put("token", TOKEN);
-                map.put("id", dataBeanList.get(position).getId());
+                map.put("id", ((AddressListBean.DataBeanX.DataBean) adapterReceivingAddress.getItem(position)).getId());
                 mPresenter.OndeleteRequest("api/users/shipping_address_del", null, map, null, MsgCodeBean.class);
             }
         });
@@ -212,14 +212,13 @@ public class AddressListActivity extends BaseActivity implements OnRefreshLoadMo
     }
 
     /**
-     * Each load-more raises the page by one and the limit by 20. After a refresh (page 1, limit
-     * 20), one load-more sends page 2, limit 40.
+     * Each load-more asks for the next page of the same size. After a refresh (page 1, limit 20),
+     * one load-more sends page 2, limit 20.
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         isLoadMore = true;
         page++;
-        limit += 20;
         //获取地址列表
         requestAddressList();
 

@@ -89,7 +89,7 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     public void RequestSuccess(Object data, String tag) {
-
+        dismissLoadingBar();
     }
 
     @Override
