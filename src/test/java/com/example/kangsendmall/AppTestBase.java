@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -95,12 +96,33 @@ public abstract class AppTestBase {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** A tap; bound clicks are debounced until the looper has run. */
+    protected static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A tap, then the toast it shows (null: none to check). Bound clicks are debounced until idle. */
     protected static void tap(View v, String toast) {
         int before = ShadowToast.shownToastCount();
         v.performClick();
         waitUntil(() -> toast == null || ShadowToast.shownToastCount() > before);
         assertEquals(toast, toast == null ? null : ShadowToast.getTextOfLatestToast());
+    }
+
+    protected static void toasted(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The screen the last one started, built from its intent. */
+    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     protected static String text(View parent, int id) {

@@ -1,6 +1,5 @@
 package com.example.kangsendmall.ui;
 
-import static com.example.kangsendmall.ui.login.LoginJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

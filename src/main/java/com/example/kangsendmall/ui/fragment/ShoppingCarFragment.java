@@ -481,7 +481,6 @@ public class ShoppingCarFragment extends BaseLazyLoadFragment implements OnRefre
         // it is cleared there.
         isLoadMore = true;
         page++;
-        limit = limit + 20;
         requestCarList();
     }
 

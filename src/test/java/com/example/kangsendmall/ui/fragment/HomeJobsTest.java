@@ -61,7 +61,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     /** The screen a tap on the home page opened, or null; the user then comes back to home. */
-    private Intent tap(View view) {
+    private Intent follow(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(host.get()).getNextStartedActivity();
@@ -69,8 +69,8 @@ public class HomeJobsTest extends AppTestBase {
         return next;
     }
 
-    private Intent tap(int id) {
-        return tap(home.findViewById(id));
+    private Intent follow(int id) {
+        return follow(home.findViewById(id));
     }
 
     private static void assertOpens(Class<?> screen, Intent intent) {
@@ -100,13 +100,13 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("新人体验装益生菌", firstName(list(R.id.like_recyclerview)));
         assertNull(home.findViewById(R.id.message).getForeground());
         for (int id : new int[]{R.id.message, R.id.grab_red_envelope}) {
-            assertOpens(LoginActivity.class, tap(id));
+            assertOpens(LoginActivity.class, follow(id));
             assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         }
         for (int id : new int[]{R.id.task_center, R.id.kang_pai, R.id.invitation_personal}) {
-            assertOpens(LoginActivity.class, tap(id));
+            assertOpens(LoginActivity.class, follow(id));
         }
-        assertOpens(TestAcitivity.class, tap(R.id.more_lay));
+        assertOpens(TestAcitivity.class, follow(R.id.more_lay));
     }
 
     @Test
@@ -116,10 +116,10 @@ public class HomeJobsTest extends AppTestBase {
         openHome();
         assertNotNull(home.findViewById(R.id.message).getForeground());
         assertEquals(R.mipmap.grab_red_envelope, shownIcon());
-        assertOpens(MyMessageActivity.class, tap(R.id.message));
-        assertOpens(SignInActivity.class, tap(R.id.task_center));
-        assertOpens(KangActivity.class, tap(R.id.kang_pai));
-        assertNull(tap(R.id.invitation_personal));
+        assertOpens(MyMessageActivity.class, follow(R.id.message));
+        assertOpens(SignInActivity.class, follow(R.id.task_center));
+        assertOpens(KangActivity.class, follow(R.id.kang_pai));
+        assertNull(follow(R.id.invitation_personal));
         assertEquals("请点击我的页面是否存在邀请码!", ShadowToast.getTextOfLatestToast());
         // the My tab stores the invitation code; back on home the invite screen opens
         ViewGroup tabs = host.get().findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
@@ -128,7 +128,7 @@ public class HomeJobsTest extends AppTestBase {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         tabs.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertOpens(InviteFriendsActivity.class, tap(R.id.invitation_personal));
+        assertOpens(InviteFriendsActivity.class, follow(R.id.invitation_personal));
     }
 
     @Test
@@ -155,7 +155,7 @@ public class HomeJobsTest extends AppTestBase {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals(6, list(R.id.like_recyclerview).getAdapter().getItemCount());
-        assertOpens(LoginActivity.class, tap(R.id.grab_red_envelope));
+        assertOpens(LoginActivity.class, follow(R.id.grab_red_envelope));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 
@@ -163,26 +163,26 @@ public class HomeJobsTest extends AppTestBase {
     public void bannersAndAdvertsOpenWhatTheyPointAt() {
         openHome();
         ViewGroup pager = (ViewGroup) ((ViewGroup) home.findViewById(R.id.banner_view)).getChildAt(0);
-        Intent goods = tap(pager.getChildAt(0));
+        Intent goods = follow(pager.getChildAt(0));
         assertOpens(CommodityDetailsActivity.class, goods);
         assertEquals(1, goods.getIntExtra("commodity_id", 0));
-        Intent list = tap(pager.getChildAt(1));
+        Intent list = follow(pager.getChildAt(1));
         assertOpens(CommoditySearchListActivity.class, list);
         assertEquals(0, list.getIntExtra("type", -1));
 
-        assertEquals(4, tap(R.id.first_advertisement).getIntExtra("commodity_id", 0));
-        assertOpens(CommoditySearchListActivity.class, tap(R.id.second_advertisement));
-        assertEquals(5, tap(R.id.third_advertisement).getIntExtra("commodity_id", 0));
-        assertNull(tap(R.id.five_advertisement));
+        assertEquals(4, follow(R.id.first_advertisement).getIntExtra("commodity_id", 0));
+        assertOpens(CommoditySearchListActivity.class, follow(R.id.second_advertisement));
+        assertEquals(5, follow(R.id.third_advertisement).getIntExtra("commodity_id", 0));
+        assertNull(follow(R.id.five_advertisement));
         // "outer": the chooser only when some browser can open the link
-        assertNull(tap(R.id.four_advertisement));
+        assertNull(follow(R.id.four_advertisement));
         Uri link = Uri.parse("https://www.example.com/health");
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "org.example.browser";
         browser.activityInfo.name = "org.example.browser.Browser";
         shadowOf(host.get().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, link), browser);
-        Intent chooser = tap(R.id.four_advertisement);
+        Intent chooser = follow(R.id.four_advertisement);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(link, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
     }
@@ -192,13 +192,13 @@ public class HomeJobsTest extends AppTestBase {
         openHome();
         int[][] rows = {{R.id.every_day_goods_thing_recyclerview, 1}, {R.id.optimization_recyclerview, 1}, {R.id.like_recyclerview, 3}};
         for (int[] row : rows) {
-            Intent details = tap(list(row[0]).getChildAt(0));
+            Intent details = follow(list(row[0]).getChildAt(0));
             assertOpens(CommodityDetailsActivity.class, details);
             assertEquals(row[1], details.getIntExtra("commodity_id", 0));
         }
         int[][] zones = {{R.id.crazy_subsidies, 3}, {R.id.optimization, 1}, {R.id.new_personal_special_zone, 2}, {R.id.search, 0}};
         for (int[] zone : zones) {
-            Intent list = tap(zone[0]);
+            Intent list = follow(zone[0]);
             assertOpens(CommoditySearchListActivity.class, list);
             assertEquals(zone[1], list.getIntExtra("type", -1));
         }
@@ -208,14 +208,14 @@ public class HomeJobsTest extends AppTestBase {
     public void theRedEnvelopeOpensOnceAndThenShowsTheCollectedAmount() throws Exception {
         String token = login();
         openHome();
-        tap(R.id.grab_red_envelope);
+        follow(R.id.grab_red_envelope);
         PopUtils.findViewById(R.id.red_envelopes).performClick();
         waitUntil(() -> PopUtils.findViewById(R.id.i_know) != null);
         String money = new JSONObject(call("api/users/isReceiveStatus?token=" + token)).getJSONObject("data").getString("money");
         assertEquals(money, ((TextView) PopUtils.findViewById(R.id.money)).getText().toString());
         assertEquals(R.mipmap.collected, shownIcon());
         PopUtils.findViewById(R.id.i_know).performClick();
-        tap(R.id.grab_red_envelope);
+        follow(R.id.grab_red_envelope);
         assertNull(PopUtils.findViewById(R.id.red_envelopes));
         assertEquals(money, ((TextView) PopUtils.findViewById(R.id.money)).getText().toString());
     }

@@ -20,18 +20,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginJobsTest extends AppTestBase {
-    /** The user taps: ButterKnife's click listeners take the next tap only after the looper has run. */
-    public static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    public static void toasted(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Get code: the button counts down, the user is told to look for the SMS. */

@@ -1,7 +1,5 @@
 package com.example.kangsendmall.ui.my;
 
-import static com.example.kangsendmall.ui.login.LoginJobsTest.tap;
-import static com.example.kangsendmall.ui.login.LoginJobsTest.toasted;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,10 +36,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountSettingJobsTest extends AppTestBase {
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static AccountNumberSettingActivity openSettings() {
         AccountNumberSettingActivity a = open(AccountNumberSettingActivity.class);
         waitUntil(() -> !text(a, R.id.my_phone).isEmpty());

@@ -1,10 +1,7 @@
 package com.example.kangsendmall.ui.order;
 
 import static com.example.kangsendmall.ui.order.OrderConfirmJobsTest.awaitAlipay;
-import static com.example.kangsendmall.ui.order.OrderConfirmJobsTest.next;
 import static com.example.kangsendmall.ui.order.OrderConfirmJobsTest.quiet;
-import static com.example.kangsendmall.ui.order.OrderConfirmJobsTest.tap;
-import static com.example.kangsendmall.ui.order.OrderConfirmJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
