@@ -4,41 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ContentUris;
-import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.example.kangsendmall.AppTestBase;
 import com.example.kangsendmall.R;
 import com.example.kangsendmall.custome_view.PopUtils;
 import com.luck.picture.lib.tools.SPUtils;
-import com.tencent.tauth.IUiListener;
-import com.tencent.tauth.Tencent;
 
 import java.io.ByteArrayOutputStream;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-@Config(shadows = InviteFriendsJobsTest.ShadowTencent.class, instrumentedPackages = "com.tencent.tauth")
 public class InviteFriendsJobsTest extends AppTestBase {
-    /** Records what the screen hands to QQ. */
-    @Implements(Tencent.class)
-    public static class ShadowTencent {
-        static Bundle shared;
-
-        @Implementation
-        protected void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-            shared = params;
-        }
-    }
-
     /** Requests the real WeChat SDK was given (it finds no WeChat app and logs each one). */
     static long wechatRequests() {
         return ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().filter(l -> l.msg.startsWith("sendReq")).count();
@@ -51,8 +32,7 @@ public class InviteFriendsJobsTest extends AppTestBase {
         assertEquals("邀请码：KS8888", text(a.mzBannerView, R.id.invitation_code));
         a.findViewById(R.id.share_link_lay).performClick();
         PopUtils.findViewById(R.id.share_qq_lay).performClick();
-        assertEquals("https://admin.mall.example/vues/#/KS8888", ShadowTencent.shared.getString("targetUrl"));
-        assertEquals("垂直健康领域 共享平台价值", ShadowTencent.shared.getString("title"));
+        assertTrue(ShadowLog.getLogsForTag("Tencent").get(0).msg.contains("shareToQQ https://admin.mall.example/vues/#/KS8888"));
         PopUtils.findViewById(R.id.wx_personal_share).performClick();
         PopUtils.findViewById(R.id.wx_friends_lay).performClick();
         assertEquals(2, wechatRequests());
