@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.kangsendmall.custome_view.PopUtils;
 import com.luck.picture.lib.tools.SPUtils;
 
 import java.io.InputStream;
@@ -93,7 +94,16 @@ public abstract class AppTestBase {
 
     /** The screen's loading bar is closed again: its chain of requests has been answered. */
     protected static void settled() {
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The user picks spec number `spec` in the open spec and count popup. */
+    protected static void pick(int spec) {
+        RecyclerView specs = PopUtils.findViewById(R.id.classification_recyclerview);
+        View root = specs.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        specs.getChildAt(spec).performClick();
     }
 
     /** A tap; bound clicks are debounced until the looper has run. */

@@ -39,7 +39,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +51,7 @@ public class HomeJobsTest extends AppTestBase {
         start();
         waitUntil(() -> !host.get().getSupportFragmentManager().getFragments().isEmpty());
         home = host.get().getSupportFragmentManager().getFragments().get(0).getView();
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        settled();
     }
 
     private void start() {
@@ -125,7 +124,7 @@ public class HomeJobsTest extends AppTestBase {
         ViewGroup tabs = host.get().findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
         tabs.getChildAt(3).performClick();
         waitUntil(() -> "KS8888".equals(SPUtils.getInstance().getString("invitation_code")));
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        settled();
         tabs.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertOpens(InviteFriendsActivity.class, follow(R.id.invitation_personal));
@@ -152,7 +151,7 @@ public class HomeJobsTest extends AppTestBase {
             }
         }
         call("api/users/logout?token=" + token);
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        settled();
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals(6, list(R.id.like_recyclerview).getAdapter().getItemCount());
         assertOpens(LoginActivity.class, follow(R.id.grab_red_envelope));

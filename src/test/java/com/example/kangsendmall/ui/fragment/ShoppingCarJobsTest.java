@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ShoppingCarJobsTest extends AppTestBase {
@@ -49,17 +48,17 @@ public class ShoppingCarJobsTest extends AppTestBase {
         app = Robolectric.buildActivity(MainActivity.class).setup();
         host = app.get();
         waitUntil(() -> !host.getSupportFragmentManager().getFragments().isEmpty());
-        barDown(); // the home page has loaded
+        settled(); // the home page has loaded
         ((ViewGroup) host.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container))
                 .getChildAt(2).performClick();
         waitUntil(() -> (cart = cartView()) != null);
-        barDown();
+        settled();
     }
 
     /** The cart stays subscribed to the reload event until its screen is gone. */
     @After
     public void closeApp() {
-        barDown();
+        settled();
         app.destroy();
     }
 
@@ -70,10 +69,6 @@ public class ShoppingCarJobsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static void barDown() {
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private RecyclerView rows() {
@@ -90,29 +85,21 @@ public class ShoppingCarJobsTest extends AppTestBase {
 
     private void tapRow(int row, int id) {
         rows().getChildAt(row).findViewById(id).performClick();
-        barDown();
+        settled();
     }
 
     private void tap(int id) {
         cart.findViewById(id).performClick();
-        barDown();
+        settled();
     }
 
     private String text(int id) {
         return ((TextView) cart.findViewById(id)).getText().toString();
     }
 
-    private static void pick(int spec) {
-        RecyclerView specs = PopUtils.findViewById(R.id.classification_recyclerview);
-        View root = specs.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        specs.getChildAt(spec).performClick();
-    }
-
     private static void popTap(int id, String toast) {
         PopUtils.findViewById(id).performClick();
-        barDown();
+        settled();
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
@@ -127,7 +114,7 @@ public class ShoppingCarJobsTest extends AppTestBase {
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
             refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
         }
-        barDown();
+        settled();
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
         assertEquals(2, rows().getChildCount());
     }
@@ -201,7 +188,7 @@ public class ShoppingCarJobsTest extends AppTestBase {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(3, intent.getIntExtra("commodity_id", 0));
         CommodityDetailsActivity details = Robolectric.buildActivity(CommodityDetailsActivity.class, intent).setup().get();
-        barDown();
+        settled();
         details.findViewById(R.id.additional_purchase).performClick();
         pick(0);
         popTap(R.id.shopping_status, "添加成功");

@@ -36,14 +36,9 @@ public class OrderConfirmJobsTest extends AppTestBase {
     private String token;
     private ActivityController<OrderHomeActivity> screen;
 
-    /** The last loading bar a screen showed is gone: its chain of requests has ended. */
-    static void quiet() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
-    }
-
     /** Alipay's worker thread has answered and its message to the screen has been handled. */
     static void awaitAlipay() {
-        quiet();
+        settled();
         waitUntil(() -> Thread.getAllStackTraces().values().stream()
                 .noneMatch(s -> Arrays.stream(s).anyMatch(f -> f.getClassName().startsWith("com.alipay")
                         || f.getClassName().matches(".*\\.ui\\.order\\.\\w+Activity\\$\\d+") && f.getMethodName().equals("run"))));
@@ -210,9 +205,9 @@ public class OrderConfirmJobsTest extends AppTestBase {
     public void cartOrderPaidByBalanceReloadsTheCartAndOpensTheOrder() throws Exception {
         fillCart();
         MainActivity main = open(MainActivity.class);
-        quiet();
+        settled();
         main.onTabSelected(2);
-        quiet();
+        settled();
         assertEquals(View.GONE, main.findViewById(R.id.is_null_car).getVisibility());
         OrderHomeActivity c = checkOut();
         tap(c.findViewById(R.id.balance_lay));

@@ -1,7 +1,6 @@
 package com.example.kangsendmall.ui.order;
 
 import static com.example.kangsendmall.ui.order.OrderConfirmJobsTest.awaitAlipay;
-import static com.example.kangsendmall.ui.order.OrderConfirmJobsTest.quiet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -103,9 +102,9 @@ public class OrderJobsTest extends AppTestBase {
         int cancelled = place("aliApp");
         call("api/order/cancelOrder?token=" + token + "&order_id=" + cancelled);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        quiet();
+        settled();
         main.get().onTabSelected(3);
-        quiet();
+        settled();
         int[] entries = {R.id.order_title, R.id.to_be_paid_lay, R.id.to_be_delivered_lay, R.id.to_be_received_lay,
                 R.id.to_be_finish_lay};
         String[] rows = {"已取消|-|-,已完成|查看物流|-,待收货|确认收货|查看物流,待发货|查看物流|-,待付款|去支付|-",
@@ -126,7 +125,7 @@ public class OrderJobsTest extends AppTestBase {
     /** Rows as the user sees them: status and the two buttons ("-" when hidden). */
     private static String listed(OrderListActivity list) {
         RecyclerView rv = list.findViewById(R.id.order_recyclerview);
-        quiet();
+        settled();
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 5000);
         StringBuilder s = new StringBuilder();

@@ -34,7 +34,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,24 +43,20 @@ public class CommodityJobsTest extends AppTestBase {
     private <T extends Activity> T open(Class<T> type, String key, int value) {
         ActivityController<T> c = Robolectric.buildActivity(type, new Intent().putExtra(key, value)).setup();
         screen = c;
-        barDown();
+        settled();
         return c.get();
-    }
-
-    private static void barDown() {
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private void tap(int id) {
         screen.get().findViewById(id).performClick();
-        barDown();
+        settled();
     }
 
     /** The screen the last taps opened (null if none); the user then comes back. */
     private Intent opened() {
         Intent next = shadowOf(screen.get()).getNextStartedActivity();
         screen.pause().resume();
-        barDown();
+        settled();
         return next;
     }
 
@@ -73,17 +68,9 @@ public class CommodityJobsTest extends AppTestBase {
         return ((TextView) screen.get().findViewById(id)).getText().toString();
     }
 
-    private static void pick(int spec) {
-        RecyclerView specs = PopUtils.findViewById(R.id.classification_recyclerview);
-        View root = specs.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        specs.getChildAt(spec).performClick();
-    }
-
     private static void submitAndExpect(String toast) {
         PopUtils.findViewById(R.id.shopping_status).performClick();
-        barDown();
+        settled();
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
