@@ -130,11 +130,17 @@ class Wallet {
         return null;
     }
 
+    /** 直接邀请的用户 */
+    static List<State.User> direct(State.User me) {
+        List<State.User> list = new ArrayList<>();
+        for (State.User u : users()) if (u.inviter == me.id) list.add(u);
+        return list;
+    }
+
     /** 可转让积分的好友：直接邀请的用户 */
     static Object friends(Req q) {
-        State.User me = q.user();
         List<Object> list = new ArrayList<>();
-        for (State.User u : users()) if (u.inviter == me.id) list.add(m("id", u.id, "nickname", u.nickname, "avatar", u.avatar));
+        for (State.User u : direct(q.user())) list.add(m("id", u.id, "nickname", u.nickname, "avatar", u.avatar));
         return m("user_show", list);
     }
 
@@ -196,16 +202,17 @@ class Wallet {
     static Object information(Req q) {
         q.user();
         String yesterday = LocalDate.now().minusDays(1).toString();
+        List<State.User> all = users();
         int newUsers = 0;
         BigDecimal pledged = BigDecimal.ZERO, held = BigDecimal.ZERO;
-        for (State.User u : users()) {
+        for (State.User u : all) {
             if (u.created_at.startsWith(yesterday)) newUsers++;
             pledged = pledged.add(u.pledge_integrals);
             held = held.add(u.integrals).add(u.pledge_integrals);
         }
         State.Stage stage = st.stages.get(0);
-        for (State.Stage x : st.stages) if (x.users <= users().size()) stage = x;
-        return m("total_user_count", users().size(), "zr_user_count", newUsers,
+        for (State.Stage x : st.stages) if (x.users <= all.size()) stage = x;
+        return m("total_user_count", all.size(), "zr_user_count", newUsers,
                 "integrals_data", m("total_integrals", s(held.add(st.destroy_integrals)), "pledge_integrals", s(pledged),
                         "destroy_integrals", s(st.destroy_integrals)),
                 "stages", m("title", stage.title));
@@ -224,11 +231,10 @@ class Wallet {
     /** type 1 直接邀请的好友，2 好友邀请的粉丝；keyword 匹配昵称或手机号 */
     static Object team(Req q) {
         State.User me = q.user();
-        List<Integer> direct = new ArrayList<>();
-        for (State.User u : users()) if (u.inviter == me.id) direct.add(u.id);
+        List<State.User> direct = direct(me);
         List<State.User> found = new ArrayList<>();
         for (State.User u : users()) {
-            boolean mine = q.num("type") == 2 ? direct.contains(u.inviter) : u.inviter == me.id;
+            boolean mine = q.num("type") == 2 ? direct.stream().anyMatch(d -> d.id == u.inviter) : u.inviter == me.id;
             if (mine && (u.nickname.contains(q.str("keyword")) || u.phone.contains(q.str("keyword")))) found.add(u);
         }
         List<Object> list = new ArrayList<>();
