@@ -56,11 +56,10 @@ public abstract class AppTestBase {
         SPUtils.getInstance().put("user_token", "");
     }
 
-    /** All requests share one listener: let the replies still under way land in this test. */
+    /** A bound click re-enables clicks in a posted task: run it before the looper is reset. */
     @After
-    public void settle() {
-        long end = System.currentTimeMillis() + 300;
-        waitUntil(() -> System.currentTimeMillis() > end);
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The seeded user logs in (api/login); the token is stored where the login screens store it. */

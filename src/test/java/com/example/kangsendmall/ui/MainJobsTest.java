@@ -42,7 +42,7 @@ public class MainJobsTest extends AppTestBase {
     private void openMain() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         a = main.get();
-        // the home tab's requests are answered before the user goes on (they share one listener)
+        // the home tab's requests are answered before the user goes on
         waitUntil(() -> !a.getSupportFragmentManager().getFragments().isEmpty()
                 && !LoadingDialog.getInstance(a).isShowing());
     }

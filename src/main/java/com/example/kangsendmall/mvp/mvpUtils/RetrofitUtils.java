@@ -53,8 +53,7 @@ public class RetrofitUtils {
         return RetroHolder.retro;
     }
     /**
-     * Replaces any earlier listener; one listener serves every request made through the shared
-     * instance.
+     * Serves the requests sent after this call; each request keeps the listener set when it was sent.
      */
     public void setOnHttpListener(OnHttpListener onHttpListener){
         this.onHttpListener = onHttpListener;
@@ -124,7 +123,7 @@ public class RetrofitUtils {
                 //发送到主线程中去接收信息
                 .observeOn(AndroidScheduler.mainThread())
                 //向数组中添加订阅者 执行接下来的逻辑线程
-                .subscribe(observer);
+                .subscribe(observer());
         // Same object as this, so calls can be chained.
         return getInstance();
     }
@@ -144,7 +143,7 @@ public class RetrofitUtils {
                 //发送到主线程中去接收信息
                 .observeOn(AndroidScheduler.mainThread())
                 //向数组中添加订阅者 执行接下来的逻辑线程
-                .subscribe(observer);
+                .subscribe(observer());
         return getInstance();
     }
 
@@ -164,7 +163,7 @@ public class RetrofitUtils {
                 //发送到主线程中去接收信息
                 .observeOn(AndroidScheduler.mainThread())
                 //向数组中添加订阅者 执行接下来的逻辑线程
-                .subscribe(observer);
+                .subscribe(observer());
         return getInstance();
     }
 
@@ -186,7 +185,7 @@ public class RetrofitUtils {
                 //发送到主线程中去接收信息
                 .observeOn(AndroidScheduler.mainThread())
                 //向数组中添加订阅者 执行接下来的逻辑线程
-                .subscribe(observer);
+                .subscribe(observer());
         return getInstance();
     }
 
@@ -205,7 +204,7 @@ public class RetrofitUtils {
                 //发送到主线程中去接收信息
                 .observeOn(AndroidScheduler.mainThread())
                 //向数组中添加订阅者 执行接下来的逻辑线程
-                .subscribe(observer);
+                .subscribe(observer());
         return getInstance();
     }
 
@@ -227,7 +226,7 @@ public class RetrofitUtils {
                 //发送到主线程中去接收信息
                 .observeOn(AndroidScheduler.mainThread())
                 //向数组中添加订阅者 执行接下来的逻辑线程
-                .subscribe(observer);
+                .subscribe(observer());
         return getInstance();
     }
 
@@ -250,7 +249,7 @@ public class RetrofitUtils {
         myApiService.postImgNews(command,parameters,muPart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidScheduler.mainThread())
-                .subscribe(observer);
+                .subscribe(observer());
         return getInstance();
     }
 
@@ -269,13 +268,15 @@ public class RetrofitUtils {
         myApiService.postArray(command,parameters,header,array)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidScheduler.mainThread())
-                .subscribe(observer);
+                .subscribe(observer());
         return getInstance();
     }
     /**
      * 数据加载器
      */
-    private Observer<ResponseBody> observer = new Observer<ResponseBody>() {
+    private Observer<ResponseBody> observer() {
+        final OnHttpListener onHttpListener = this.onHttpListener;
+        return new Observer<ResponseBody>() {
         @Override
         public void onCompleted() {
 
@@ -283,8 +284,7 @@ public class RetrofitUtils {
 
         @Override
         public void onError(Throwable e) {
-            // All requests share this one observer, so errors go to whichever listener is set when
-            // they arrive; getMessage() may be null.
+            // Errors go to the listener set when this request was sent; getMessage() may be null.
             if(onHttpListener != null){
                 onHttpListener.onError(e.getMessage());
             }
@@ -314,6 +314,7 @@ public class RetrofitUtils {
 
         }
     };
+    }
     /**
      * 没有网络的时候 将缓存数据返回
      * Application 中的interceptons 保证是全局任何网络请求

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -71,6 +72,19 @@ public class OrderConfirmJobsTest extends AppTestBase {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 2000);
         return a;
+    }
+
+    /** The coupon row: confirm with none checked is refused, then the seeded coupon is checked and confirmed. */
+    private static void applyCoupon(OrderHomeActivity a) {
+        tap(a.findViewById(R.id.check_coupon_lay));
+        tap(PopUtils.findViewById(R.id.confirm));
+        assertEquals("请选择优惠券", ShadowToast.getTextOfLatestToast());
+        RecyclerView coupons = PopUtils.findViewById(R.id.check_coupon_recycler);
+        coupons.measure(0, 0);
+        coupons.layout(0, 0, 1080, 1000);
+        assertEquals("满30减5", ((TextView) coupons.getChildAt(0).findViewById(R.id.coupon_title)).getText());
+        tap(coupons.getChildAt(0).findViewById(R.id.is_check));
+        tap(PopUtils.findViewById(R.id.confirm));
     }
 
     private JSONObject order(int id) throws Exception {
@@ -165,15 +179,7 @@ public class OrderConfirmJobsTest extends AppTestBase {
     @Test
     public void couponMustBeChosenAndAppliesOnce() throws Exception {
         OrderHomeActivity a = buyNow(1);
-        tap(a.findViewById(R.id.check_coupon_lay));
-        tap(PopUtils.findViewById(R.id.confirm));
-        assertEquals("请选择优惠券", ShadowToast.getTextOfLatestToast());
-        RecyclerView coupons = PopUtils.findViewById(R.id.check_coupon_recycler);
-        coupons.measure(0, 0);
-        coupons.layout(0, 0, 1080, 1000);
-        assertEquals("满30减5", ((TextView) coupons.getChildAt(0).findViewById(R.id.coupon_title)).getText());
-        tap(coupons.getChildAt(0).findViewById(R.id.is_check));
-        tap(PopUtils.findViewById(R.id.confirm));
+        applyCoupon(a);
         assertEquals("￥34.90 69.80", text(a, R.id.btm_commodity_money) + " " + text(a, R.id.estimate_earn));
         tap(a.findViewById(R.id.check_coupon_lay));
         assertEquals("已经领取过了", ShadowToast.getTextOfLatestToast());
@@ -205,6 +211,7 @@ public class OrderConfirmJobsTest extends AppTestBase {
     public void cartOrderPaidByBalanceReloadsTheCartAndOpensTheOrder() throws Exception {
         fillCart();
         MainActivity main = open(MainActivity.class);
+        shadowOf(main).getNextStartedActivity(); // the permission request
         settled();
         main.onTabSelected(2);
         settled();
@@ -213,10 +220,12 @@ public class OrderConfirmJobsTest extends AppTestBase {
         tap(c.findViewById(R.id.balance_lay));
         tap(c.findViewById(R.id.go_confirm_pay));
         waitUntil(() -> shadowOf(c).peekNextStartedActivity() != null);
-        waitUntil(() -> main.findViewById(R.id.is_null_car).getVisibility() == View.VISIBLE
-                && !ShadowDialog.getLatestDialog().isShowing());
+        // the cart's reload is still under way while the details screen sends its own request
         OrderDetailsActivity details = next(c, OrderDetailsActivity.class);
-        waitUntil(() -> text(details, R.id.pay_style).length() > 0);
+        waitUntil(() -> text(details, R.id.pay_style).length() > 0 && main.findViewById(R.id.is_null_car).getVisibility() == View.VISIBLE
+                && ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> ((ContextWrapper) d.getContext()).getBaseContext() == main && d.isShowing()));
+        assertEquals("共0件宝贝", text(main, R.id.commodity_count));
         assertEquals("余额支付 ￥99.70 1900.30", text(details, R.id.pay_style) + " " + text(details, R.id.actual) + " " + balance());
     }
 
