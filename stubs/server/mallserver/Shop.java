@@ -185,6 +185,13 @@ class Shop {
         return list;
     }
 
+    /** 预览里的 cr_list：total 可用的优惠券 */
+    static List<Object> crList(State.User u, BigDecimal total) {
+        List<Object> crList = new ArrayList<>();
+        for (State.Coupon c : coupons(u, total)) crList.add(m("id", c.id, "less", String.valueOf(c.less), "title", c.title, "end_time", c.end_time));
+        return crList;
+    }
+
     /** spid 为 0 时取默认地址 */
     static State.Address address(State.User u, int spid) {
         for (State.Address a : st.addresses) if (a.user_id == u.id && (spid == 0 ? a.is_default == 1 : a.id == spid)) return a;
@@ -213,12 +220,10 @@ class Shop {
         State.Goods g = spec(q.num("gid"), q.num("format"));
         int counts = counts(q);
         BigDecimal total = g.price.multiply(BigDecimal.valueOf(counts));
-        List<Object> crList = new ArrayList<>();
-        for (State.Coupon c : coupons(u, total)) crList.add(m("id", c.id, "less", String.valueOf(c.less), "title", c.title, "end_time", c.end_time));
         List<Object> info = new ArrayList<>();
         info.add(m("good_image", g.image, "good_name", g.name, "format_info", g.format_arr.get(q.num("format")),
                 "buy_pi_value", s(g.buy_pi_value), "good_price", s(g.price), "good_count", counts));
-        return m("address_data", addressData(address(u, 0)), "good_info", info, "total_price", s(total), "cr_list", crList);
+        return m("address_data", addressData(address(u, 0)), "good_info", info, "total_price", s(total), "cr_list", crList(u, total));
     }
 
     /** cart_arr 可重复，非数字的值忽略 */
@@ -235,7 +240,8 @@ class Shop {
             info.add(m("cid", r.id, "good_count", r.counts, "good_price", s(g.price), "buy_pi_value", s(g.buy_pi_value),
                     "good_image", g.image, "good_name", g.name, "format_info", g.format_arr.get(r.format)));
         }
-        return m("address_data", addressData(address(u, 0)), "good_info", info, "total_price", s(total), "total_pi_val", pi.intValue());
+        return m("address_data", addressData(address(u, 0)), "good_info", info, "total_price", s(total), "total_pi_val", pi.intValue(),
+                "cr_list", crList(u, total));
     }
 
     static Object goodOrder(Req q) {

@@ -19,6 +19,7 @@ public class OrderCarBean {
         private List<GoodInfoBean> good_info;
         private String total_price;
         private int total_pi_val;
+        private List<OrdinaryCommodityBean.DataBean.CrListBean> cr_list;
 
         public AddressDataBean getAddress_data() {
             return address_data;
@@ -34,6 +35,10 @@ public class OrderCarBean {
 
         public int getTotal_pi_val() {
             return total_pi_val;
+        }
+
+        public List<OrdinaryCommodityBean.DataBean.CrListBean> getCr_list() {
+            return cr_list;
         }
 
         public static class AddressDataBean {

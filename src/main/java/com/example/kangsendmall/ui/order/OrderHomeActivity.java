@@ -454,8 +454,8 @@ public class OrderHomeActivity extends BaseActivity {
             OrdinaryCommodityBean commodityBean = (OrdinaryCommodityBean) dataBean;
             if (commodityBean.getCode().equals("200")) {
                 dismissLoadingBar();
-                // The coupon list is kept for the coupon popup. Until this response arrives,
-                // crListBeanList is null.
+                // The coupon list is kept for the coupon popup, as the cart preview's is. Until
+                // either response arrives, crListBeanList is null.
                 crListBeanList = commodityBean.getData().getCr_list();
                 //地址
                 OrdinaryCommodityBean.DataBean.AddressDataBean addressDataBean = commodityBean.getData().getAddress_data();
@@ -486,6 +486,7 @@ public class OrderHomeActivity extends BaseActivity {
             OrderCarBean.DataBean.AddressDataBean addressDataBean = orderCarBean.getData().getAddress_data();
             //商品信息
             goodInfoBeanList = orderCarBean.getData().getGood_info();
+            crListBeanList = orderCarBean.getData().getCr_list();
             // The adapter and the click handlers share goodInfoBeanList, so positions in the click
             // listener index this same list.
             adapterOrderCar.setNewData(goodInfoBeanList);

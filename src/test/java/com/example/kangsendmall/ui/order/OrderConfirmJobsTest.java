@@ -208,7 +208,7 @@ public class OrderConfirmJobsTest extends AppTestBase {
     }
 
     @Test
-    public void cartOrderPaidByBalanceReloadsTheCartAndOpensTheOrder() throws Exception {
+    public void cartOrderWithCouponPaidByBalanceReloadsTheCartAndOpensTheOrder() throws Exception {
         fillCart();
         MainActivity main = open(MainActivity.class);
         shadowOf(main).getNextStartedActivity(); // the permission request
@@ -217,6 +217,8 @@ public class OrderConfirmJobsTest extends AppTestBase {
         settled();
         assertEquals(View.GONE, main.findViewById(R.id.is_null_car).getVisibility());
         OrderHomeActivity c = checkOut();
+        applyCoupon(c);
+        assertEquals("￥94.70", text(c, R.id.btm_commodity_money));
         tap(c.findViewById(R.id.balance_lay));
         tap(c.findViewById(R.id.go_confirm_pay));
         waitUntil(() -> shadowOf(c).peekNextStartedActivity() != null);
@@ -226,7 +228,7 @@ public class OrderConfirmJobsTest extends AppTestBase {
                 && ShadowDialog.getShownDialogs().stream()
                 .noneMatch(d -> ((ContextWrapper) d.getContext()).getBaseContext() == main && d.isShowing()));
         assertEquals("共0件宝贝", text(main, R.id.commodity_count));
-        assertEquals("余额支付 ￥99.70 1900.30", text(details, R.id.pay_style) + " " + text(details, R.id.actual) + " " + balance());
+        assertEquals("余额支付 ￥94.70 1905.30", text(details, R.id.pay_style) + " " + text(details, R.id.actual) + " " + balance());
     }
 
     @Test
