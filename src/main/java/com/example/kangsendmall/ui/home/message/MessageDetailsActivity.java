@@ -66,7 +66,7 @@ public class MessageDetailsActivity extends BaseActivity {
        int genre =  getIntent().getExtras().getInt("genRe");
        int messageId = getIntent().getExtras().getInt("message_id");
 
-       // The loading bar is dismissed only on a "200" response or in RequestErrorBean.
+       // The loading bar is dismissed on a "200" response, in RequestErrorBean or in RequestError.
        showLoadingBar();
         Map<String, Object> map = new HashMap<>();
         map.put("token", TOKEN);
@@ -114,7 +114,8 @@ public class MessageDetailsActivity extends BaseActivity {
 
     @Override
     public void RequestError(String message, String tag) {
-
+        dismissLoadingBar();
+        ToastUtil.showLongToast(message);
     }
 
     @Override

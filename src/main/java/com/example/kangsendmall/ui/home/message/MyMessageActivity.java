@@ -193,7 +193,8 @@ public class MyMessageActivity extends BaseActivity {
 
     @Override
     public void RequestError(String message, String tag) {
-
+        dismissLoadingBar();
+        ToastUtil.showLongToast(message);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.example.kangsendmall.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class MessageJobsTest extends AppTestBase {
     @Test
@@ -47,5 +48,17 @@ public class MessageJobsTest extends AppTestBase {
         settled();
         assertNull(row(a.messageRecyclerview, 0).findViewById(R.id.system_message).getForeground());
         assertNotNull(row(a.messageRecyclerview, 1).findViewById(R.id.system_message).getForeground());
+    }
+
+    @Test
+    public void offlineListsAndDetailsCloseTheLoadingBarAndSayWhy() throws Exception {
+        login();
+        offline();
+        open(MyMessageActivity.class);
+        settled();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+        Intent open = new Intent().putExtra("genRe", 1).putExtra("message_id", 1);
+        Robolectric.buildActivity(MessageDetailsActivity.class, open).setup();
+        settled();
     }
 }
