@@ -90,8 +90,8 @@ public abstract class BaseActivity extends AppCompatActivity implements NetWorkR
     protected void onResume() {
         super.onResume();
         clickable = true;
-        // The receiver is created once per activity and reports to state(); it is unregistered
-        // only in onDestroy.
+        // The receiver is created and registered on each resume and reports to state(); onPause
+        // unregisters it.
         if (netWorkStateReceiver == null) {
             netWorkStateReceiver = new NetWorkReceiver();
             netWorkStateReceiver.OnGetState(this);
@@ -153,6 +153,8 @@ public abstract class BaseActivity extends AppCompatActivity implements NetWorkR
     protected void onPause() {
         super.onPause();
         homeWatcher.stopWatch();
+        unregisterReceiver(netWorkStateReceiver);
+        netWorkStateReceiver = null;
     }
 
     @Override

@@ -51,8 +51,10 @@ public abstract class BaseLazyLoadFragment extends Fragment implements MyContrac
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is inflated with no parent, so root layout params from the XML are not applied.
         view = LayoutInflater.from(getContext()).inflate(initLayout(), null);
-        // This registration is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        // This registration is paired with the unregister in onDestroy; a view made again keeps it.
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
+        }
         unbinder = ButterKnife.bind(this, view);
         if (mPresenter == null){
             mPresenter = new MyPresenter(this);
@@ -61,8 +63,9 @@ public abstract class BaseLazyLoadFragment extends Fragment implements MyContrac
         if(getUserVisibleHint()){
             onLazyLoad();
             isFirstLoad = false;
+        }else {
+            isFirstLoad = true;
         }
-        isFirstLoad = true;
         return view;
     }
 

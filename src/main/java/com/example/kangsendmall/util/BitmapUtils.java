@@ -29,11 +29,9 @@ public class BitmapUtils {
         }else{
             // A file with the same name is overwritten.
             File file = new File(SDPath, bitName);
-            try {
-                FileOutputStream out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
                 out.flush();
-                out.close();
                 Log.d("Save Bitmap", "The picture is save to your phone!");
             } catch (IOException e) {
                 e.printStackTrace();

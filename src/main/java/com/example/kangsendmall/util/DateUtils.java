@@ -186,11 +186,12 @@ public class DateUtils {
 		return chaString;
 	}
 	/**
-	 * Static, so a failed parse in chaLong returns the last successful result, or 0 before any.
+	 * Cleared on each call, so a failed parse in chaLong returns 0.
 	 */
 	private static long diffMillis;
 
 	public static long chaLong(String time){
+		diffMillis = 0;
 		//用户输入的时间time
 		Date date = new Date();
 		SimpleDateFormat format = new SimpleDateFormat(YYYYMMDDHHMM_FORMAT_STRING);
@@ -356,6 +357,8 @@ public class DateUtils {
         calendar.setTimeInMillis(System.currentTimeMillis());
 
         //获取周一的日期
+        // Weeks run Monday to Sunday here, so a Sunday belongs to the week that began six days before.
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         String mondayDate = sdf.format(calendar.getTime());
         //获取周日的日期
@@ -379,6 +382,8 @@ public class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         calendar.setTimeInMillis(System.currentTimeMillis());
+        // Weeks run Monday to Sunday here, so a Sunday belongs to the week that began six days before.
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         String lastMonDayDate = sdf.format(calendar.getTime());
         //上周日

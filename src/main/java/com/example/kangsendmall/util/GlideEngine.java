@@ -63,7 +63,7 @@ public class GlideEngine implements ImageEngine {
      */
     @Override
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
-        GlideUtil.GlideImageDefault(url, imageView);
+        loadImage(context, url, imageView, longImageView);
     }
 
     /**

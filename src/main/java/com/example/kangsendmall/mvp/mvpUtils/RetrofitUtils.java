@@ -306,9 +306,9 @@ public class RetrofitUtils {
                     onHttpListener.onSuccess(result);
                     Log.e("register", "result:"+result);
                 } catch (IOException | JSONException e) {
-                    // Read and JSON failures are only printed; the listener's onError is not
-                    // called for them.
+                    // Read and JSON failures go to the listener's onError, as transport errors do.
                     e.printStackTrace();
+                    onHttpListener.onError(e.getMessage());
                 }
             }
 

@@ -36,6 +36,7 @@ public class AdapterTask extends BaseQuickAdapter<TaskDetailsBean.DataBean.TaskL
         // Only an is_out of 0 shows the "去完成" text; any other value shows "已完成" on the grey
         // checked background.
         if (item.getIs_out()==0){
+            is_finish.setBackgroundResource(R.color.colorPrimary);
             helper.setText(R.id.is_finish,"去完成");
         }else {
             is_finish.setBackgroundResource(R.drawable.advanced_graw_checked);

@@ -72,7 +72,7 @@ public class SpeciesGrassFragment  extends BaseLazyLoadFragment {
 
         // List order fixes the tab positions: 0 is SpeciesDetailsFragment and 1 is
         // SkyClassroomFragment. The text and background switches below rely on these positions.
-        SpeciesSkyAdapter speciesSkyAdapter = new SpeciesSkyAdapter(getFragmentManager(), list);
+        SpeciesSkyAdapter speciesSkyAdapter = new SpeciesSkyAdapter(getChildFragmentManager(), list);
         viewPagerGrass.setAdapter(speciesSkyAdapter);
 
         //绑定viewPager

@@ -221,9 +221,9 @@ public class InviteFriendsActivity extends BaseActivity {
 
     // 获取Bitmap
     private Bitmap createBitmap(View v) {
-        // Returns the view's own drawing cache, not a separate bitmap.
+        // Returns a copy of the view's drawing cache, which the caller may recycle.
         v.buildDrawingCache();
-        Bitmap bmp = v.getDrawingCache();
+        Bitmap bmp = Bitmap.createBitmap(v.getDrawingCache());
         return bmp;
     }
 

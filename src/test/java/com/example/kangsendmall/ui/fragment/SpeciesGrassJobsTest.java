@@ -127,4 +127,24 @@ public class SpeciesGrassJobsTest extends AppTestBase {
             assertEquals(base + copied[i], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         }
     }
+
+    @Test
+    public void offlineArticlesClassroomAndDetailsCloseTheLoadingBarAndSayWhy() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+        settled();
+        offline();
+        ((BottomNavigationBar) activity.findViewById(R.id.bottom_bar)).selectTab(1);
+        settled();
+        toasted("HTTP 504 Unsatisfiable Request (only-if-cached)");
+        ShadowToast.reset();
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        settled();
+        toasted("HTTP 504 Unsatisfiable Request (only-if-cached)");
+        ShadowToast.reset();
+        Intent intent = new Intent().putExtra("where_class_room", "news");
+        Robolectric.buildActivity(SkyClassRoomDetailsActivity.class, intent).setup();
+        settled();
+        toasted("HTTP 504 Unsatisfiable Request (only-if-cached)");
+    }
 }

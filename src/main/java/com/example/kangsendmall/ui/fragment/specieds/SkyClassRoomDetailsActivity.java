@@ -58,8 +58,8 @@ public class SkyClassRoomDetailsActivity extends BaseActivity{
 
     private void initContentRecyclerview() {
         showLoadingBar();
-        // The response comes back in RequestSuccess with this path as msg. The loading bar is
-        // dismissed there only when the code is "200".
+        // The response comes back in RequestSuccess with this path as msg, and the loading bar is
+        // dismissed there when the code is "200"; failures close it in RequestError(Bean).
         mPresenter.OnGetRequest("api/plant_grass/homeKzkt", null, null, SkyClassBean.class);
         initRecyclerview(classroomRecyclerview, false, null);
         adapterClassroomDetails =new AdapterClassroomDetails(R.layout.sky_center_item);
@@ -228,12 +228,14 @@ public class SkyClassRoomDetailsActivity extends BaseActivity{
 
     @Override
     public void RequestError(String msg, String code) {
-
+        dismissLoadingBar();
+        ToastUtil.showLongToast(msg);
     }
 
     @Override
     public void RequestErrorBean(Object ErrorBean, String msg) {
-
+        dismissLoadingBar();
+        ToastUtil.showLongToast(((com.example.kangsendmall.bean.ErrorBean) ErrorBean).getMsg());
     }
     /**
      * Places content on the clipboard as plain text with no label. The toast in the click handler

@@ -111,7 +111,8 @@ public class SkyClassroomFragment extends BaseLazyLoadFragment {
 
     @Override
     public void RequestError(String msg, String url) {
-
+        dimissLoadingBar();
+        ToastUtil.showLongToast(msg);
     }
 
     @Override

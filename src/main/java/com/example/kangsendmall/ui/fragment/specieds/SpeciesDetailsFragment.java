@@ -157,7 +157,8 @@ public class SpeciesDetailsFragment extends BaseLazyLoadFragment {
 
     @Override
     public void RequestError(String msg, String url) {
-
+        dimissLoadingBar();
+        ToastUtil.showLongToast(msg);
     }
 
     @Override
