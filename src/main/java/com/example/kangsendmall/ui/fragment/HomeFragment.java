@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,7 +101,7 @@ public class HomeFragment extends BaseLazyLoadFragment {
     @Override
     public void onLazyLoad() {
         // Starts the request chain that RequestSuccess continues. The loading bar shown there is
-        // dismissed only at the end of the chain or on an error response.
+        // dismissed only at the end of the chain, on an error response or on a failed request.
         requestMZbannerViewData();
     }
 
@@ -110,7 +109,9 @@ public class HomeFragment extends BaseLazyLoadFragment {
     public void initEvent() {
         Log.e("执行次数", "执行次数initEvent");
         initRecyclerDayAndExcellent();
-        // Only the first three banner pages respond; later positions fall through the switch.
+        // Only the first three banner pages respond; later positions fall through the switch. The
+        // banners take the listener set when they are loaded: this one at the first load, the one
+        // set with the banner reply at a reload.
         bannerView.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
             public void onPageClick(View view, int position) {
@@ -302,7 +303,7 @@ public class HomeFragment extends BaseLazyLoadFragment {
                 bannerView.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                     @Override
                     public void onPageClick(View view, int position) {
-                        Toast.makeText(getContext(), "click page:" + position, Toast.LENGTH_LONG).show();
+                        setBannerClick(dataBeanList.get(position));
                     }
                 });
                 bannerView.start();
@@ -411,7 +412,10 @@ public class HomeFragment extends BaseLazyLoadFragment {
 
     @Override
     public void RequestError(String data, String url) {
-
+        ToastUtil.showLongToast(data);
+        // the next load of the chain starts again at the daily list
+        isDay = false;
+        dimissLoadingBar();
     }
 
     private void setBannerClick(HomeBannerBean.DataBean dataBean) {

@@ -235,12 +235,14 @@ public class ShoppingCarFragment extends BaseLazyLoadFragment implements OnRefre
                     // Entering manage mode resets the delete select-all icon. Leaving it resets
                     // the order select-all icon.
                     is_allCheckDelete.setImageResource(R.mipmap.car_no_checked);
+                    isAllCheck = 0;
                     isManager = true;
                     managerCar.setText("完成");
                     placeOrder.setVisibility(View.GONE);
                     deleteOrder.setVisibility(View.VISIBLE);
                 } else {
                     isAllCheckImg.setImageResource(R.mipmap.car_no_checked);
+                    isAllCheck = 0;
                     isManager = false;
                     managerCar.setText("管理");
                     placeOrder.setVisibility(View.VISIBLE);
@@ -326,7 +328,18 @@ public class ShoppingCarFragment extends BaseLazyLoadFragment implements OnRefre
 
     @Override
     public void RequestError(String url, String error) {
-
+        // url holds the error message
+        ToastUtil.showLongToast(url);
+        dimissLoadingBar();
+        if (isRefresh) {
+            carSmartRefresh.finishRefresh(false);
+            isRefresh = false;
+        } else if (isLoadMore) {
+            carSmartRefresh.finishLoadMore(false);
+            isLoadMore = false;
+            // the next pull asks for the same page again
+            page--;
+        }
     }
 
     @Override
@@ -346,7 +359,8 @@ public class ShoppingCarFragment extends BaseLazyLoadFragment implements OnRefre
                 // A load-more page goes into dataBeanListMore so it can be appended below. The
                 // first load and a refresh replace dataBeanList outright.
                 if (!isLoadMore) {
-                    dataBeanList = carListBean.getData();
+                    // an empty cart may come with no data at all
+                    dataBeanList = carListBean.getData() != null ? carListBean.getData() : new ArrayList<>();
                 } else {
                     dataBeanListMore = carListBean.getData();
                 }
@@ -461,8 +475,9 @@ public class ShoppingCarFragment extends BaseLazyLoadFragment implements OnRefre
     public void RequestErrorBean(Object data, String url) {
         if (data instanceof ErrorBean) {
             ErrorBean errorBean = (ErrorBean) data;
-            // Both 4010 and 4011 drop the token and send the user to login. Any other error code,
-            // or a non-ErrorBean payload, is ignored.
+            // Both 4010 and 4011 drop the token and send the user to login. Any other error code
+            // closes the loading bar and shows the server's message; a non-ErrorBean payload is
+            // ignored.
             if (errorBean.getCode().equals("4011")) {
                 TOKEN = "";
                 ToastUtil.showLongToast(errorBean.getMsg());
@@ -471,6 +486,9 @@ public class ShoppingCarFragment extends BaseLazyLoadFragment implements OnRefre
                 TOKEN = "";
                 ToastUtil.showLongToast(errorBean.getMsg());
                 IntentUtil.overlay(getContext(), LoginActivity.class);
+            } else {
+                dimissLoadingBar();
+                ToastUtil.showLongToast(errorBean.getMsg());
             }
         }
     }
@@ -491,6 +509,7 @@ public class ShoppingCarFragment extends BaseLazyLoadFragment implements OnRefre
         shareEarn.setText("￥0.0");
         totalMoney.setText("￥0.0");
         isAllCheckImg.setImageResource(R.mipmap.car_no_checked);
+        isAllCheck = 0;
         isRefresh = true;
         page = 1;
         limit = 20;
@@ -546,7 +565,9 @@ public class ShoppingCarFragment extends BaseLazyLoadFragment implements OnRefre
         baseInitRecyclerview(classificationRecyclerview, null);
         AdapterCommodityClassification adapterCommodityClassification = new AdapterCommodityClassification(R.layout.commodity_classification_item);
         List<CommodityClassificationBean> list = new ArrayList<>();
-        // Every spec string from format_arr becomes an unchecked entry, so no spec is preselected.
+        // Every spec string from format_arr becomes an unchecked entry, so no spec is preselected,
+        // and none chosen in an earlier popup is kept.
+        specificationsKey = -1;
         for (int i = 0; i < dataBean.getFormat_arr().size(); i++) {
             list.add(new CommodityClassificationBean(dataBean.getFormat_arr().get(i), false));
         }
@@ -576,8 +597,7 @@ public class ShoppingCarFragment extends BaseLazyLoadFragment implements OnRefre
         shoppingStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The value -1 means no spec has been tapped. specificationsKey is a field, so it
-                // keeps the last chosen index after a popup closes.
+                // The value -1 means no spec has been tapped in this popup.
                 if (specificationsKey == -1) {
                     ToastUtil.showLongToast("请选择规格");
                     return;

@@ -156,6 +156,20 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(6, list(R.id.like_recyclerview).getAdapter().getItemCount());
         assertOpens(LoginActivity.class, follow(R.id.grab_red_envelope));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        // the reloaded banners open what they point at
+        ViewGroup pager = (ViewGroup) ((ViewGroup) home.findViewById(R.id.banner_view)).getChildAt(0);
+        assertEquals(1, follow(pager.getChildAt(0)).getIntExtra("commodity_id", 0));
+    }
+
+    @Test
+    public void offlineTheEnvelopeClosesTheLoadingBarAndSaysWhy() throws Exception {
+        login();
+        openHome();
+        offline();
+        follow(R.id.grab_red_envelope);
+        PopUtils.findViewById(R.id.red_envelopes).performClick();
+        settled();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.kangsendmall.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -97,6 +98,15 @@ public class ShoppingCarJobsTest extends AppTestBase {
         return ((TextView) cart.findViewById(id)).getText().toString();
     }
 
+    /** The user drags the cart's page from y to y: down at the top refreshes, up at the end loads more. */
+    private void pull(int from, int to) {
+        View refresh = cart.findViewById(R.id.car_smart_refresh);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, from}, {MotionEvent.ACTION_MOVE, to}, {MotionEvent.ACTION_UP, to}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
+        }
+        settled();
+    }
+
     private static void popTap(int id, String toast) {
         PopUtils.findViewById(id).performClick();
         settled();
@@ -110,13 +120,21 @@ public class ShoppingCarJobsTest extends AppTestBase {
         assertEquals("共2件宝贝", text(R.id.commodity_count));
         assertEquals(View.GONE, cart.findViewById(R.id.is_null_car).getVisibility());
         ((NestedScrollView) ((ViewGroup) cart.findViewById(R.id.car_smart_refresh)).getChildAt(1)).fullScroll(View.FOCUS_DOWN);
-        View refresh = cart.findViewById(R.id.car_smart_refresh);
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
-        }
-        settled();
+        pull(600, 300);
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
         assertEquals(2, rows().getChildCount());
+    }
+
+    @Test
+    public void offlineARefreshAndALoadMoreEndAndSayWhy() {
+        offline();
+        pull(300, 600);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+        assertEquals(View.GONE, ((ViewGroup) cart.findViewById(R.id.car_smart_refresh)).getChildAt(0).getVisibility());
+        ((NestedScrollView) ((ViewGroup) cart.findViewById(R.id.car_smart_refresh)).getChildAt(1)).fullScroll(View.FOCUS_DOWN);
+        int toasts = ShadowToast.shownToastCount();
+        pull(600, 300);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -145,6 +163,9 @@ public class ShoppingCarJobsTest extends AppTestBase {
         popTap(R.id.shopping_status, "修改成功");
         assertEquals(List.of("x1>", "x2>"), rowTexts(R.id.commodity_count));
         assertEquals("1000g", rowTexts(R.id.product_specifications).get(1));
+        // the spec picked for that row is not sent for another
+        tapRow(0, R.id.commodity_count);
+        popTap(R.id.shopping_status, "请选择规格");
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.os.Message;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -26,6 +27,7 @@ import com.example.kangsendmall.bean.AddressListBean;
 import com.example.kangsendmall.bean.CommodityClassificationBean;
 import com.example.kangsendmall.bean.CommodityDetailsBean;
 import com.example.kangsendmall.bean.CommodityImageBean;
+import com.example.kangsendmall.bean.ErrorBean;
 import com.example.kangsendmall.bean.EventUtil;
 import com.example.kangsendmall.bean.MsgCodeBean;
 import com.example.kangsendmall.custome_view.PopUtils;
@@ -310,7 +312,9 @@ public class CommodityDetailsActivity extends BaseActivity {
         initRecyclerview(classification_recyclerview, false, null);
         AdapterCommodityClassification adapterCommodity = new AdapterCommodityClassification(R.layout.commodity_classification_item);
         List<CommodityClassificationBean> classificationBeans = new ArrayList<>();
-        // One entry per specification string, none checked at first.
+        // One entry per specification string, none checked at first, and none chosen in an
+        // earlier popup is kept.
+        specificationsKey = -1;
         for (int i = 0; i < commodityDetailsBean.getFormat_arr().size(); i++) {
             CommodityClassificationBean commodityClassificationBean = new CommodityClassificationBean(commodityDetailsBean.getFormat_arr().get(i), false);
             classificationBeans.add(commodityClassificationBean);
@@ -405,7 +409,8 @@ public class CommodityDetailsActivity extends BaseActivity {
     @Override
     public void RequestSuccess(Object bean, String apiType) {
         // Responses are routed by bean type together with the request path used when the request
-        // was sent. Only code "200" responses act or dismiss the loading bar.
+        // was sent. Only code "200" responses act; errors close the loading bar in RequestError and
+        // RequestErrorBean.
         if ((bean instanceof AddressListBean) && (apiType == "api/users/shipping_address_list")) {
             AddressListBean addressListBean = (AddressListBean) bean;
             if (addressListBean.getCode().equals("200")) {
@@ -442,32 +447,33 @@ public class CommodityDetailsActivity extends BaseActivity {
                     @Override
                     public Drawable getDrawable(String source) {
                         // getDrawable must return at once and the main thread may not open network
-                        // streams. So the download runs on its own thread and mDrawable is
-                        // returned immediately, showing the placeholder until the handler fires.
+                        // streams. So the download runs on its own thread and this image's own
+                        // drawable is returned immediately, showing the placeholder until the
+                        // handler fires.
+                        LevelListDrawable drawable = new LevelListDrawable();
+                        // Placeholder shown at level 0, sized 200x200 until the real image
+                        // arrives.
+                        drawable.addLevel(0, 0, getResources().getDrawable(R.drawable.error));
+                        drawable.setBounds(0, 0, 200, 200);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                // Placeholder shown at level 0, sized 200x200 until the real image
-                                // arrives.
-                                mDrawable.addLevel(0, 0, getResources().getDrawable(R.drawable.error));
-                                mDrawable.setBounds(0, 0, 200, 200);
-                                try {
+                                try (InputStream iStream = new URL(source).openStream()) {
                                     // Any failure here (bad URL, I/O, decode) is only printed, so
                                     // the placeholder stays in place.
-                                    InputStream iStream = new URL(source).openStream();
                                     Bitmap bitmap = BitmapFactory.decodeStream(iStream); // 从流中读取图片资源
                                     Message msg = handler.obtainMessage();
                                     // Must match the what value checked in the handler, or the
                                     // bitmap is never applied.
                                     msg.what = 1123;
-                                    msg.obj = bitmap;
+                                    msg.obj = Pair.create(drawable, bitmap);
                                     handler.sendMessage(msg);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
                         }).start();
-                        return mDrawable;
+                        return drawable;
                     }
                 }, null));
                 paiValue.setText("" + StringUtils.convertDivision(commodityDetailsBean.getData().getBuy_pi_value()));
@@ -505,12 +511,16 @@ public class CommodityDetailsActivity extends BaseActivity {
 
     @Override
     public void RequestError(String msg, String apiType) {
-
+        ToastUtil.showLongToast(msg);
+        dismissLoadingBar();
     }
 
     @Override
     public void RequestErrorBean(Object bean, String apiType) {
-
+        if (bean instanceof ErrorBean) {
+            dismissLoadingBar();
+            ToastUtil.showLongToast(((ErrorBean) bean).getMsg());
+        }
     }
 
     /**
@@ -644,13 +654,13 @@ public class CommodityDetailsActivity extends BaseActivity {
         });
     }
 
-    private LevelListDrawable mDrawable = new LevelListDrawable();
     /**
-     * The Html image getter below fills mDrawable on a worker thread and posts the bitmap here as
-     * message 1123. This handler swaps the drawable to the downloaded image on the main thread.
+     * The Html image getter above downloads each image on a worker thread and posts it here with
+     * that image's drawable as message 1123. This handler swaps the drawable to the downloaded
+     * image on the main thread.
      */
     private Handler handler = new Handler() {
-        @SuppressWarnings("deprecation")
+        @SuppressWarnings({"deprecation", "unchecked"})
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1123) {
@@ -658,17 +668,19 @@ public class CommodityDetailsActivity extends BaseActivity {
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 int screenWidth = displayMetrics.widthPixels;
 
-                Bitmap bitmap = (Bitmap) msg.obj;
+                Pair<LevelListDrawable, Bitmap> loaded = (Pair<LevelListDrawable, Bitmap>) msg.obj;
+                LevelListDrawable drawable = loaded.first;
+                Bitmap bitmap = loaded.second;
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(null, bitmap);
-                mDrawable.addLevel(1, 1, bitmapDrawable);
+                drawable.addLevel(1, 1, bitmapDrawable);
                 // Width is stretched to the full screen width while the height stays the bitmap's
                 // own. For example, a 600x800 bitmap on a 1080-pixel-wide screen is drawn
                 // 1080x800. Bounds are set before the level switch and re-set of text, so the new
                 // layout uses the new size.
-                mDrawable.setBounds(0, 0, screenWidth, bitmap.getHeight());
-                // Level 0 holds the placeholder added by the worker thread and level 1 holds the
+                drawable.setBounds(0, 0, screenWidth, bitmap.getHeight());
+                // Level 0 holds the placeholder added by the image getter and level 1 holds the
                 // downloaded bitmap, so this switches the visible image.
-                mDrawable.setLevel(1);
+                drawable.setLevel(1);
                 // 重新设置文本以刷新已加载的图片
                 if (commodityImageHtml != null) {
                     CharSequence t = commodityImageHtml.getText();

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.kangsendmall.R;
 import com.example.kangsendmall.base.BaseActivity;
 import com.example.kangsendmall.bean.CommodityListBean;
+import com.example.kangsendmall.bean.ErrorBean;
 import com.example.kangsendmall.ui.adapter.AdapterGoodsThing;
 import com.example.kangsendmall.ui.home.message.MyMessageActivity;
 import com.example.kangsendmall.util.AppManager;
@@ -153,10 +154,16 @@ public class CommoditySearchListActivity extends BaseActivity implements OnRefre
 
     @Override
     public void RequestError(String msg, String url) {
+        ToastUtil.showLongToast(msg);
+        dismissLoadingBar();
     }
 
     @Override
     public void RequestErrorBean(Object o, String url) {
+        if (o instanceof ErrorBean) {
+            dismissLoadingBar();
+            ToastUtil.showLongToast(((ErrorBean) o).getMsg());
+        }
     }
 
     @Override

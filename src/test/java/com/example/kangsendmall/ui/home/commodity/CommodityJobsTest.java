@@ -142,6 +142,7 @@ public class CommodityJobsTest extends AppTestBase {
         submitAndExpect("添加成功");
         tap(R.id.place_an_order_lay);
         assertEquals("立即购买", ((TextView) PopUtils.findViewById(R.id.shopping_status)).getText().toString());
+        submitAndExpect("请选择规格"); // the spec picked for the cart is not kept
         pick(1);
         PopUtils.findViewById(R.id.shopping_status).performClick();
         Intent order = opened();
@@ -153,6 +154,15 @@ public class CommodityJobsTest extends AppTestBase {
         JSONArray cart = new JSONObject(call("api/order/cart_list?token=" + token)).getJSONArray("data");
         assertEquals(1, cart.length());
         assertEquals(1, cart.getJSONObject(0).getInt("counts"));
+    }
+
+    @Test
+    public void offlineTheGoodsListAndDetailsCloseTheLoadingBarAndSayWhy() {
+        offline();
+        open(CommoditySearchListActivity.class, "type", 3);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+        open(CommodityDetailsActivity.class, "commodity_id", 1);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
     }
 
     @Test
