@@ -34,6 +34,7 @@ import com.example.kangsendmall.ui.fragment.SpeciesGrassFragment;
 import com.example.kangsendmall.ui.login.LoginActivity;
 import com.example.kangsendmall.util.IntentUtil;
 import com.example.kangsendmall.util.StringUtils;
+import com.example.kangsendmall.util.ToastUtil;
 import com.luck.picture.lib.tools.SPUtils;
 
 import java.lang.reflect.Field;
@@ -41,8 +42,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Main screen with four bottom tabs. The tabs are built only after the cart list request answers,
- * with success or with one of the token error codes.
+ * Main screen with four bottom tabs. The tabs are built only after the cart list request answers
+ * or fails.
  */
 public class MainActivity extends BaseActivity implements BottomNavigationBar.OnTabSelectedListener {
     private int lastSelectedPosition = 0;
@@ -176,8 +177,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         if (data instanceof CarListBean) {
             if ("api/order/cart_list".equals(code)) {
                CarListBean bean = (CarListBean) data;
-                // Tabs are built only for code "200". Any other code leaves the loading bar
-                // showing.
+                // Tabs are built here only for code "200". Other codes arrive in
+                // RequestErrorBean.
                 if (bean.getCode().equals("200")) {
                   dismissLoadingBar();
                   setBtmFragment(bean.getData().size());
@@ -188,11 +189,13 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     }
 
     /**
-     * Request errors leave the loading bar up and the tabs unbuilt.
+     * A failed request shows its error and builds the tabs with a cart count of 0.
      */
     @Override
-    public void RequestError(String code, String msg) {
-
+    public void RequestError(String error, String url) {
+        ToastUtil.showLongToast(error);
+        dismissLoadingBar();
+        setBtmFragment(0);
     }
 
 
@@ -201,7 +204,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         if(bean instanceof ErrorBean){
             ErrorBean errorBean = (ErrorBean) bean;
             // 4011, 4010 and 4007 are handled alike: the stored token is cleared and the tabs are
-            // built with a cart count of 0. Other codes are ignored.
+            // built with a cart count of 0. Other codes keep the token and show the server message.
             if(errorBean.getCode().equals("4011")){
                 SPUtils sp = SPUtils.getInstance();
                 sp.put("user_token","");
@@ -218,6 +221,10 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                 SPUtils sp = SPUtils.getInstance();
                 sp.put("user_token","");
                 dismissLoadingBar();
+                setBtmFragment(0);
+            }else{
+                dismissLoadingBar();
+                ToastUtil.showLongToast(errorBean.getMsg());
                 setBtmFragment(0);
             }
         }
@@ -251,7 +258,6 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                         return;
                     }
                 }
-            } else {
                 Toast.makeText(MainActivity.this, "已授权", Toast.LENGTH_LONG).show();
             }
         }
@@ -293,6 +299,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
 
     @Override
     public void onTabSelected(int p) {
+        int shownPosition = lastSelectedPosition;
         lastSelectedPosition = p;
         // A fresh transaction is used for each selection. All created fragments are hidden first,
         // so only the chosen one ends up visible.
@@ -326,10 +333,13 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                 }
                 break;
             case 3:
-                // Without a token this opens login. The transaction still commits with every
-                // fragment hidden, so the container shows nothing.
+                // Without a token this opens login. The tab shown before stays selected and
+                // shown: a fresh transaction drops the hides.
                 if(StringUtils.isEmpty(TOKEN)){
                     IntentUtil.overlay(MainActivity.this, LoginActivity.class);
+                    lastSelectedPosition = shownPosition;
+                    bottomNavigationBar.selectTab(shownPosition, false);
+                    fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 }else{
                     if (myFragment == null) {
                         myFragment = new MyFragment();

@@ -1,6 +1,7 @@
 package com.example.kangsendmall.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,5 +130,26 @@ public class MainJobsTest extends AppTestBase {
             main.pause().resume();
         }
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void failedRequestsStillBuildTheTabsAndCloseMyPagesLoadingBar() throws Exception {
+        SPUtils.getInstance().put("user_token", "expired");
+        openMain();
+        ShadowToast.reset();
+        shownAfterTab(3);
+        toasted("登录已失效，请重新登录");
+        assertEquals(LoginActivity.class.getName(), startedClass());
+        assertFalse(LoadingDialog.getInstance(a).isShowing());
+
+        login();
+        offline();
+        a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("504")
+                && !a.getSupportFragmentManager().getFragments().isEmpty());
+        ShadowToast.reset();
+        shownAfterTab(3);
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("504"));
+        assertFalse(LoadingDialog.getInstance(a).isShowing());
     }
 }

@@ -226,8 +226,8 @@ public class MyFragment extends BaseLazyLoadFragment {
 
     /**
      * Responses arrive as a chain: notices_list, then user_info, then also_like. Each step fires
-     * the next only when its code is "200", and the loading bar is dismissed only after also_like
-     * succeeds.
+     * the next only when its code is "200", and the loading bar is dismissed after also_like
+     * succeeds or when a step fails.
      */
     @Override
     public void RequestSuccess(Object object, String method) {
@@ -305,28 +305,32 @@ public class MyFragment extends BaseLazyLoadFragment {
 
     @Override
     public void RequestError(String msg, String method) {
-
-
+        ToastUtil.showLongToast(msg);
+        dimissLoadingBar();
     }
 
     @Override
     public void RequestErrorBean(Object object, String method) {
         if (object instanceof ErrorBean) {
             ErrorBean errorBean = (ErrorBean) object;
-            // Only code "4011" is handled: it clears TOKEN, shows the server message and opens
-            // login. Other error beans are ignored.
+            // Code "4011" clears TOKEN, shows the server message and opens login. Other codes
+            // show the server message.
             if (errorBean.getCode().equals("4011")) {
                 TOKEN = "";
+                dimissLoadingBar();
                 ToastUtil.showLongToast(errorBean.getMsg());
                 IntentUtil.overlay(getContext(), LoginActivity.class);
+            } else {
+                dimissLoadingBar();
+                ToastUtil.showLongToast(errorBean.getMsg());
             }
         }
     }
 
 
     /**
-     * The loading bar shown here is dismissed only by a successful also_like response at the end
-     * of the chain.
+     * The loading bar shown here is dismissed by a successful also_like response at the end of
+     * the chain, or by a failed step.
      */
     private void requestUserInfo() {
         showLoadingBar();

@@ -10,8 +10,10 @@ import butterknife.OnClick;
 
 import com.example.kangsendmall.R;
 import com.example.kangsendmall.base.BaseActivity;
+import com.example.kangsendmall.bean.ErrorBean;
 import com.example.kangsendmall.bean.PrivacyAgreementBean;
 import com.example.kangsendmall.util.AppManager;
+import com.example.kangsendmall.util.ToastUtil;
 
 /**
  * 隐私协议
@@ -92,12 +94,17 @@ public class PrivacyAgreementActivity extends BaseActivity {
 
     @Override
     public void RequestError(String error, String url) {
-
+        ToastUtil.showLongToast(error);
+        dismissLoadingBar();
     }
 
     @Override
     public void RequestErrorBean(Object object, String url) {
-
+        if (object instanceof ErrorBean) {
+            ErrorBean bean = (ErrorBean) object;
+            ToastUtil.showLongToast(bean.getMsg());
+            dismissLoadingBar();
+        }
     }
 
 }

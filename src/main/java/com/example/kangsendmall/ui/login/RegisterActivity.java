@@ -215,14 +215,15 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     public void RequestError(String error, String url) {
-
+        ToastUtil.showLongToast(error);
+        dismissLoadingBar();
     }
 
 
     @Override
     public void RequestErrorBean(Object object, String url) {
-        // Only registration errors are shown; any server message is toasted whatever its code.
-        if (object instanceof ErrorBean && url == "api/registered") {
+        // Errors of both requests are shown; any server message is toasted whatever its code.
+        if (object instanceof ErrorBean) {
             ErrorBean bean = (ErrorBean) object;
             ToastUtil.showLongToast(bean.getMsg());
             dismissLoadingBar();

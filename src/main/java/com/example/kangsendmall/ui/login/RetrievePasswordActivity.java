@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.example.kangsendmall.R;
 import com.example.kangsendmall.base.BaseActivity;
+import com.example.kangsendmall.bean.ErrorBean;
 import com.example.kangsendmall.bean.MsgCodeBean;
 import com.example.kangsendmall.util.AppManager;
 import com.example.kangsendmall.util.CountDownTimerUtils;
@@ -72,13 +73,18 @@ public class RetrievePasswordActivity extends BaseActivity {
     }
 
     @Override
-    public void RequestError(String url, String error) {
-
+    public void RequestError(String error, String url) {
+        ToastUtil.showLongToast(error);
+        dismissLoadingBar();
     }
 
     @Override
     public void RequestErrorBean(Object obj, String url) {
-
+        if (obj instanceof ErrorBean) {
+            ErrorBean errorBean = (ErrorBean) obj;
+            dismissLoadingBar();
+            ToastUtil.showLongToast(errorBean.getMsg());
+        }
     }
 
     public void onViewClicked(View view) {

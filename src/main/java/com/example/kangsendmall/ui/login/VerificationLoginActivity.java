@@ -85,9 +85,9 @@ public class VerificationLoginActivity extends BaseActivity {
     }
 
     @Override
-    public void RequestError(String url, String error) {
-
-
+    public void RequestError(String error, String url) {
+        dismissLoadingBar();
+        ToastUtil.showLongToast(error);
     }
 
     @Override

@@ -16,6 +16,8 @@ import com.luck.picture.lib.tools.SPUtils;
 
 import mallserver.MallServer;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,5 +106,35 @@ public class LoginJobsTest extends AppTestBase {
         toasted("修改成功");
         assertTrue(a.isFinishing());
         passwordLogin(PHONE, "newpass1");
+    }
+
+    @Test
+    public void refusalsCloseTheLoadingBarAndSayWhy() {
+        RegisterActivity register = open(RegisterActivity.class);
+        type(register, R.id.phone_code, PHONE);
+        tap(register.findViewById(R.id.get_verification_code));
+        toasted("该手机号已注册");
+        settled();
+        RetrievePasswordActivity reset = open(RetrievePasswordActivity.class);
+        type(reset, R.id.phone_code, "13900000009");
+        type(reset, R.id.verification_code, "123456");
+        type(reset, R.id.password, "newpass1");
+        tap(reset.findViewById(R.id.submit_lay));
+        toasted("该手机号未注册");
+        settled();
+    }
+
+    @Test
+    public void offlineCodeRequestsCloseTheLoadingBarAndSayWhy() {
+        offline();
+        for (Class<? extends Activity> screen : Arrays.asList(RegisterActivity.class, VerificationLoginActivity.class,
+                RetrievePasswordActivity.class)) {
+            Activity a = open(screen);
+            type(a, R.id.phone_code, PHONE);
+            ShadowToast.reset();
+            tap(a.findViewById(R.id.get_verification_code));
+            waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("504"));
+            settled();
+        }
     }
 }
