@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.example.kangsendmall.R;
 import com.example.kangsendmall.base.BaseActivity;
+import com.example.kangsendmall.bean.ErrorBean;
 import com.example.kangsendmall.bean.PayAlipayResultBean;
 import com.example.kangsendmall.bean.PayResultBean;
 import com.example.kangsendmall.util.AppManager;
@@ -80,16 +81,18 @@ public class CashierActivity extends BaseActivity {
                 long second = (millisUntilFinished - days * (1000 * 60 * 60 * 24l) - hours * (1000 * 60 * 60) - minutes * (1000 * 60)) / 1000;
                 String number1 = minutes + "";
                 String number2 = second + "";
+                // Days count as 24 hours each, shown with at least two digits.
+                String hour = (days * 24 + hours < 10 ? "0" : "") + (days * 24 + hours);
                 // A single-digit minute or second gets a leading zero, so 5 minutes 7 seconds
                 // shows as "00:05:07".
                 if (number1.length() == 1 && number2.length() == 1) {
-                    surplusTime.setText("支付剩余时间  00:0" + minutes + ":0" + second);
+                    surplusTime.setText("支付剩余时间  " + hour + ":0" + minutes + ":0" + second);
                 } else if (number1.length() == 1) {
-                    surplusTime.setText("支付剩余时间  00:0" + minutes + ":" + second);
+                    surplusTime.setText("支付剩余时间  " + hour + ":0" + minutes + ":" + second);
                 } else if (number2.length() == 1) {
-                    surplusTime.setText("支付剩余时间  00:" + minutes + ":0" + second);
+                    surplusTime.setText("支付剩余时间  " + hour + ":" + minutes + ":0" + second);
                 } else {
-                    surplusTime.setText("支付剩余时间  00:" + minutes + ":" + second);
+                    surplusTime.setText("支付剩余时间  " + hour + ":" + minutes + ":" + second);
                 }
             }
 
@@ -155,9 +158,19 @@ public class CashierActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The countdown cancelled in onPause starts again from the time still left to serviceDate;
+        // if that has passed, onFinish closes the screens at once.
+        timer.cancel();
+        initView();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
-        // Cancelling here means onFinish cannot fire and close screens while this one is paused.
+        // Cancelling here means onFinish cannot fire and close screens while this one is paused;
+        // onResume starts it again.
         timer.cancel();
     }
 
@@ -176,8 +189,8 @@ public class CashierActivity extends BaseActivity {
     @Override
     public void RequestSuccess(Object o, String url) {
         // The bean type picks the branch. An Alipay reply carries the order string for the SDK,
-        // and a balance reply needs no further step. The loading bar is dismissed only when code
-        // is "200".
+        // and a balance reply needs no further step. A refusal or a failed request closes the
+        // loading bar in RequestErrorBean or RequestError.
         if (o instanceof PayAlipayResultBean && url=="api/order/toPay") {
             PayAlipayResultBean mData = (PayAlipayResultBean) o;
             if (mData.getCode().equals("200")){
@@ -200,12 +213,16 @@ public class CashierActivity extends BaseActivity {
 
     @Override
     public void RequestError(String msg, String url) {
-
+        ToastUtil.showLongToast(msg);
+        dismissLoadingBar();
     }
 
     @Override
     public void RequestErrorBean(Object womErrorBean, String stars) {
-
+        if (womErrorBean instanceof ErrorBean) {
+            dismissLoadingBar();
+            ToastUtil.showLongToast(((ErrorBean) womErrorBean).getMsg());
+        }
     }
     /**
      * Starts the Alipay flow with the order string from api/order/toPay. payV2 blocks until the

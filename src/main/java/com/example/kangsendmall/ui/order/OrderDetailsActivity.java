@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.kangsendmall.R;
 import com.example.kangsendmall.base.BaseActivity;
+import com.example.kangsendmall.bean.ErrorBean;
 import com.example.kangsendmall.bean.EventUtil;
 import com.example.kangsendmall.bean.MsgCodeBean;
 import com.example.kangsendmall.bean.OrderDetailsBean;
@@ -352,12 +353,16 @@ public class OrderDetailsActivity extends BaseActivity {
 
     @Override
     public void RequestError(String msg, String url) {
-
+        ToastUtil.showLongToast(msg);
+        dismissLoadingBar();
     }
 
     @Override
     public void RequestErrorBean(Object womErrorBean, String stars) {
-
+        if (womErrorBean instanceof ErrorBean) {
+            dismissLoadingBar();
+            ToastUtil.showLongToast(((ErrorBean) womErrorBean).getMsg());
+        }
     }
 
 }

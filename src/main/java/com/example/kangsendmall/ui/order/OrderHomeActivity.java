@@ -401,7 +401,8 @@ public class OrderHomeActivity extends BaseActivity {
     }
 
     /**
-     * Loads the order preview for the current mode. The loading bar is closed in RequestSuccess.
+     * Loads the order preview for the current mode. The loading bar is closed in RequestSuccess,
+     * or in RequestErrorBean or RequestError.
      */
     @Override
     protected void initData() {
@@ -542,9 +543,9 @@ public class OrderHomeActivity extends BaseActivity {
 
     @Override
     public void RequestErrorBean(Object errorBean, String url) {
-        // Only errors from the single-item order url close the loading bar and show the server
-        // message.
-        if (errorBean instanceof ErrorBean && url == "api/order/goodOrder") {
+        // An error from the preview or either order url closes the loading bar and shows the
+        // server message.
+        if (errorBean instanceof ErrorBean) {
             ErrorBean errorBean1 = (ErrorBean) errorBean;
             dismissLoadingBar();
             ToastUtil.showLongToast(errorBean1.getMsg());
@@ -552,8 +553,9 @@ public class OrderHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void RequestError(String url, String errorMessge) {
-
+    public void RequestError(String errorMessge, String url) {
+        ToastUtil.showLongToast(errorMessge);
+        dismissLoadingBar();
     }
 
     @Override

@@ -14,12 +14,14 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.kangsendmall.R;
 import com.example.kangsendmall.base.BaseActivity;
+import com.example.kangsendmall.bean.ErrorBean;
 import com.example.kangsendmall.bean.MsgCodeBean;
 import com.example.kangsendmall.bean.OrderOutListBean;
 import com.example.kangsendmall.ui.adapter.AdapterOrderList;
 import com.example.kangsendmall.ui.home.message.MyMessageActivity;
 import com.example.kangsendmall.util.AppManager;
 import com.example.kangsendmall.util.IntentUtil;
+import com.example.kangsendmall.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -133,8 +135,8 @@ public class OrderListActivity extends BaseActivity implements OnLoadMoreListene
                         break;
                     case R.id.executable_first:
                         if (executableFirst.getText().toString().equals("确认收货")) {
-                            // The loading bar stays up until the reloaded order list comes back
-                            // with code 200.
+                            // The loading bar stays up until the reloaded order list comes back,
+                            // or a refusal or failure comes back instead.
                             showLoadingBar();
                             orderId = orderListBeans.get(position).getId();
                             map = new HashMap<>();
@@ -306,7 +308,7 @@ public class OrderListActivity extends BaseActivity implements OnLoadMoreListene
     * 请求订单列表
     * */
     private void requestOrderList() {
-        // Dismissed only when the list response has code 200.
+        // Dismissed when the list response comes back, or in RequestErrorBean or RequestError.
         showLoadingBar();
 
         Map<String, Object> map = new HashMap<>();
@@ -327,7 +329,10 @@ public class OrderListActivity extends BaseActivity implements OnLoadMoreListene
 
     @Override
     public void RequestErrorBean(Object o, String link) {
-
+        if (o instanceof ErrorBean) {
+            dismissLoadingBar();
+            ToastUtil.showLongToast(((ErrorBean) o).getMsg());
+        }
     }
 
     @Override
@@ -369,7 +374,8 @@ public class OrderListActivity extends BaseActivity implements OnLoadMoreListene
 
     @Override
     public void RequestError(String msg, String link) {
-
+        ToastUtil.showLongToast(msg);
+        dismissLoadingBar();
     }
 
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.kangsendmall.R;
 import com.example.kangsendmall.base.BaseActivity;
+import com.example.kangsendmall.bean.ErrorBean;
 import com.example.kangsendmall.bean.LogisticsBean;
 import com.example.kangsendmall.ui.adapter.AdapterLogistics;
 import com.example.kangsendmall.util.AppManager;
@@ -89,7 +90,8 @@ public class OrderLogisticsActivity extends BaseActivity {
             if (requestAction == "api/order/kdnLogisticsDesc"){
                 LogisticsBean logisticsBean = (LogisticsBean) bean;
                 if (logisticsBean.getCode().equals("200")){
-                    // The loading bar is dismissed only here, on a reply whose code is "200".
+                    // The loading bar is dismissed here, on a reply whose code is "200", or in
+                    // RequestErrorBean or RequestError.
                     dismissLoadingBar();
                     companyName.setText(logisticsBean.getData().getOrder().getExpress_name());
                     waybill.setText(logisticsBean.getData().getOrder().getExpress_number());
@@ -105,8 +107,9 @@ public class OrderLogisticsActivity extends BaseActivity {
     }
 
     @Override
-    public void RequestError(String tag, String msg) {
-
+    public void RequestError(String msg, String tag) {
+        ToastUtil.showLongToast(msg);
+        dismissLoadingBar();
     }
     /**
      * Puts the text on the clipboard as a plain-text clip with a null label.
@@ -119,6 +122,9 @@ public class OrderLogisticsActivity extends BaseActivity {
     }
     @Override
     public void RequestErrorBean(Object errorBean, String requestAction) {
-
+        if (errorBean instanceof ErrorBean) {
+            dismissLoadingBar();
+            ToastUtil.showLongToast(((ErrorBean) errorBean).getMsg());
+        }
     }
 }

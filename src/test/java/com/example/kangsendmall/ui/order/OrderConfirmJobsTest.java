@@ -1,6 +1,7 @@
 package com.example.kangsendmall.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,15 @@ public class OrderConfirmJobsTest extends AppTestBase {
         waitUntil(() -> Thread.getAllStackTraces().values().stream()
                 .noneMatch(s -> Arrays.stream(s).anyMatch(f -> f.getClassName().startsWith("com.alipay")
                         || f.getClassName().matches(".*\\.ui\\.order\\.\\w+Activity\\$\\d+") && f.getMethodName().equals("run"))));
+    }
+
+    /** What a request that fails in transport shows. */
+    static final String OFFLINE = "HTTP 504 Unsatisfiable Request (only-if-cached)";
+
+    /** A tap whose request is refused or fails: the reason is shown and the loading bar is closed. */
+    static void refused(View v, String toast) {
+        tap(v, toast);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private OrderHomeActivity buyNow(int counts) throws Exception {
@@ -239,5 +249,22 @@ public class OrderConfirmJobsTest extends AppTestBase {
         awaitAlipay();
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals(1, unpaid().length());
+    }
+
+    @Test
+    public void refusedOrFailedOrderSaysWhyAndClosesTheLoadingBar() throws Exception {
+        fillCart();
+        OrderHomeActivity c = checkOut();
+        applyCoupon(c);
+        RecyclerView rows = c.findViewById(R.id.commodity_recyclerview);
+        tap(rows.getChildAt(1).findViewById(R.id.reduce));
+        tap(rows.getChildAt(1).findViewById(R.id.reduce));
+        tap(c.findViewById(R.id.balance_lay));
+        refused(c.findViewById(R.id.go_confirm_pay), "优惠券不可用"); // ￥19.90 left, under the coupon's ￥30
+
+        OrderHomeActivity a = buyNow(1);
+        offline();
+        tap(a.findViewById(R.id.balance_lay));
+        refused(a.findViewById(R.id.go_confirm_pay), OFFLINE);
     }
 }

@@ -1,7 +1,10 @@
 package com.example.kangsendmall.ui.order;
 
+import static com.example.kangsendmall.ui.order.OrderConfirmJobsTest.OFFLINE;
 import static com.example.kangsendmall.ui.order.OrderConfirmJobsTest.awaitAlipay;
+import static com.example.kangsendmall.ui.order.OrderConfirmJobsTest.refused;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +24,8 @@ import com.example.kangsendmall.R;
 import com.example.kangsendmall.custome_view.PopUtils;
 import com.example.kangsendmall.ui.MainActivity;
 
+import java.time.Duration;
+
 import mallserver.MallServer;
 
 import org.json.JSONObject;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J39-J46: the cashier, the order list, order details and their actions, logistics. */
@@ -90,6 +96,20 @@ public class OrderJobsTest extends AppTestBase {
         OrderDetailsActivity paid = next(c, OrderDetailsActivity.class);
         waitUntil(() -> text(paid, R.id.pay_style).length() > 0);
         assertEquals("余额支付", text(paid, R.id.pay_style));
+        refused(c.findViewById(R.id.go_pay), "订单已支付"); // back on the cashier, paying again
+    }
+
+    @Test
+    public void cashierCountdownGoesOnAfterAPauseAndClosesTheScreensWhenTimeIsUp() throws Exception {
+        token = login();
+        OrderDetailsActivity d = details(place("aliApp"));
+        tap(d.findViewById(R.id.right_bt));
+        ActivityController<CashierActivity> c = Robolectric.buildActivity(CashierActivity.class,
+                shadowOf(d).getNextStartedActivity()).setup();
+        c.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        assertEquals("00:00:00", text(c.get(), R.id.surplus_time));
+        assertTrue(c.get().isFinishing() && d.isFinishing());
     }
 
     @Test
@@ -163,6 +183,45 @@ public class OrderJobsTest extends AppTestBase {
                 + "已取消|-|删除订单|-|-\n", s.toString().replaceAll("SF\\d{12}", "SF"));
         OrderDetailsActivity d = details(unpaid);
         assertTrue(text(d, R.id.order_desc), text(d, R.id.order_desc).matches("需付款：￥39.90剩余：(29|30)分钟"));
+    }
+
+    /** The screen opens with its request refused or failed: the reason is shown and the loading bar is closed. */
+    private static void opens(Class<? extends Activity> screen, Intent intent, String toast) {
+        ShadowToast.reset();
+        Robolectric.buildActivity(screen, intent).setup();
+        toasted(toast);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void refusalsOfTheListAndDetailsAreShown() throws Exception {
+        opens(OrderListActivity.class, new Intent().putExtra("is_where", 1), "登录已失效，请重新登录"); // signed out
+        token = login();
+        int gone = shipped();
+        call("api/order/deleteOrder?token=" + token + "&order_id=" + gone);
+        opens(OrderDetailsActivity.class, new Intent().putExtra("order_id", gone), "订单不存在");
+        int id = shipped();
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class,
+                new Intent().putExtra("is_where", 4)).setup().get();
+        assertEquals("待收货|确认收货|查看物流", listed(list));
+        call("api/order/confirmReceipt?token=" + token + "&order_id=" + id); // confirmed elsewhere
+        refused(((RecyclerView) list.findViewById(R.id.order_recyclerview)).getChildAt(0)
+                .findViewById(R.id.executable_first), "该订单不能确认收货");
+    }
+
+    @Test
+    public void offlineCashierDetailsLogisticsAndListSayWhy() throws Exception {
+        token = login();
+        int id = shipped();
+        OrderDetailsActivity d = details(place("aliApp"));
+        tap(d.findViewById(R.id.right_bt));
+        CashierActivity c = next(d, CashierActivity.class);
+        offline();
+        tap(c.findViewById(R.id.balance_lay));
+        refused(c.findViewById(R.id.go_pay), OFFLINE);
+        opens(OrderDetailsActivity.class, new Intent().putExtra("order_id", id), OFFLINE);
+        opens(OrderLogisticsActivity.class, new Intent().putExtra("order_id", id).putExtra("address", ""), OFFLINE);
+        opens(OrderListActivity.class, new Intent().putExtra("is_where", 4), OFFLINE);
     }
 
     @Test
