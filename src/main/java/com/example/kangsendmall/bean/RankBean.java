@@ -21,7 +21,8 @@ public class RankBean {
     public static class DataBean {
         private String avatar;
         private String nickname;
-        private String val;
+        /** "0.00" for an empty place of the top three, which no reply fills */
+        private String val = "0.00";
 
         public String getAvatar() {
             return avatar;

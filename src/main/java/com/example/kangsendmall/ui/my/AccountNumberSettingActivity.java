@@ -32,6 +32,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.SPUtils;
+import com.luck.picture.lib.tools.SdkVersionUtils;
 
 import java.io.File;
 import java.util.Calendar;
@@ -115,11 +116,13 @@ public class AccountNumberSettingActivity extends BaseActivity {
                 changePersonalSignature();
                 break;
             case R.id.account_cancellation:
-                // Confirm sends the request but does not dismiss this popup. Only Cancel does.
+                // Confirm closes this popup and sends the request, so the screen can close on
+                // success with no popup left on it.
                 PopupWindow accountCancelPop = PopUtils.getInstance(this, R.layout.account_cancellation_pop, this);
                 PopUtils.findViewById(R.id.determine).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        accountCancelPop.dismiss();
                         accountCancellation();
                     }
                 });
@@ -140,10 +143,10 @@ public class AccountNumberSettingActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 188) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
-            // Only a single picked image is uploaded. The picker allows up to four, so picking two
-            // to four does nothing here.
+            // Only a single picked image is uploaded; the picker in changeHeader allows one. From
+            // Android Q the picker fills the copy path; before it, getPath is the file's own path.
             if (result != null && result.size() == 1) {
-                File file = new File(result.get(0).getAndroidQToPath());
+                File file = new File(SdkVersionUtils.checkedAndroid_Q() ? result.get(0).getAndroidQToPath() : result.get(0).getPath());
                 showLoadingBar();
                 Map<String, Object> map = new HashMap<>();
                 // The upload runs in two steps. The file goes up first, and its returned URL is
@@ -282,7 +285,8 @@ public class AccountNumberSettingActivity extends BaseActivity {
 
     @Override
     public void RequestError(String throwable, String url) {
-
+        ToastUtil.showLongToast(throwable);
+        dismissLoadingBar();
     }
 
     /**
@@ -319,14 +323,13 @@ public class AccountNumberSettingActivity extends BaseActivity {
     }
 
     private void changeHeader() {
-        // Multi-select with up to four images, yet onActivityResult uploads only when exactly one
-        // comes back.
+        // One image at most: onActivityResult uploads exactly one.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .theme(R.style.picture_default_style)
                 .minSelectNum(1)
-                .maxSelectNum(4)
+                .maxSelectNum(1)
                 .imageSpanCount(4)
                 .selectionMode(2)
                 .isCamera(true)

@@ -38,8 +38,8 @@ public class AddressListActivity extends BaseActivity implements OnRefreshLoadMo
      */
     SmartRefreshLayout addressRecyclerviewRefresh;
     /**
-     * RequestSuccess replaces this field with each response's list. The click handler reads items
-     * by position from whatever list it holds at that time; delete reads the row the adapter shows.
+     * RequestSuccess replaces this field with each response's list. The click and delete handlers
+     * read the row the adapter shows, which after a load-more holds every page.
      */
     private List<AddressListBean.DataBeanX.DataBean> dataBeanList;
     private AdapterReceivingAddress adapterReceivingAddress;
@@ -70,14 +70,14 @@ public class AddressListActivity extends BaseActivity implements OnRefreshLoadMo
         adapterReceivingAddress.setOnItemClick(new AdapterReceivingAddress.OnItemAddClick() {
             @Override
             public void onItemAddClick(int position) {
-
+                AddressListBean.DataBeanX.DataBean item = (AddressListBean.DataBeanX.DataBean) adapterReceivingAddress.getItem(position);
                 Intent intent = new Intent();
-                intent.putExtra("address_id", dataBeanList.get(position).getId());
-                intent.putExtra("name", dataBeanList.get(position).getConsignee());
-                intent.putExtra("phone", dataBeanList.get(position).getPhone());
-                intent.putExtra("address", dataBeanList.get(position).getAddress());
-                intent.putExtra("address_desc", dataBeanList.get(position).getAddress_desc());
-                intent.putExtra("is_default", dataBeanList.get(position).getIs_default());
+                intent.putExtra("address_id", item.getId());
+                intent.putExtra("name", item.getConsignee());
+                intent.putExtra("phone", item.getPhone());
+                intent.putExtra("address", item.getAddress());
+                intent.putExtra("address_desc", item.getAddress_desc());
+                intent.putExtra("is_default", item.getIs_default());
                 // The caller has to check for result code 3 to read these extras.
                 setResult(3, intent);
                 finish();
@@ -127,11 +127,12 @@ public class AddressListActivity extends BaseActivity implements OnRefreshLoadMo
 
     /**
      * Reloading here means an address added in NewlyAddedAddressActivity shows up on return. The
-     * request uses the current page and limit values.
+     * list is loaded again from its first page, as it replaces what is shown.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         //获取地址列表
         requestAddressList();
     }
@@ -208,7 +209,16 @@ public class AddressListActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     public void RequestError(String type, String msg) {
-
+        ToastUtil.showLongToast(type);
+        dismissLoadingBar();
+        // A failed load-more asks for the same page next time.
+        if (isLoadMore) {
+            page--;
+        }
+        addressRecyclerviewRefresh.finishLoadMore(false);
+        addressRecyclerviewRefresh.finishRefresh(false);
+        isLoadMore = false;
+        isRefresh = false;
     }
 
     /**

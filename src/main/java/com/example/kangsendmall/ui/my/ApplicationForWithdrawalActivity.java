@@ -142,9 +142,9 @@ public class ApplicationForWithdrawalActivity extends BaseActivity {
                     ToastUtil.showLongToast("\u8bf7\u8f93\u5165\u91d1\u989d");
                     return;
                 }
-                // Double.parseDouble throws NumberFormatException on text that is not a number.
-                // Zero and negatives are refused, so "0.00" is rejected and "0.01" passes.
-                if (Double.parseDouble(money) <= 0) {
+                // Text that is not a number, such as a lone ".", is refused before Double.parseDouble
+                // reads it. Zero and negatives are refused, so "0.00" is rejected and "0.01" passes.
+                if (!money.matches("\\d+\\.?\\d*|\\.\\d+") || Double.parseDouble(money) <= 0) {
                     ToastUtil.showLongToast("\u91d1\u989d\u8f93\u5165\u6709\u8bef");
                     return;
                 }
@@ -328,6 +328,7 @@ public class ApplicationForWithdrawalActivity extends BaseActivity {
 
     @Override
     public void RequestError(String type, String msg) {
-
+        ToastUtil.showLongToast(type);
+        dismissLoadingBar();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.example.kangsendmall.R;
 import com.example.kangsendmall.base.BaseActivity;
+import com.example.kangsendmall.bean.ErrorBean;
 import com.example.kangsendmall.bean.PostImageUrlBean;
 import com.example.kangsendmall.util.AppManager;
 import com.example.kangsendmall.util.GlideEngine;
@@ -19,6 +20,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.SdkVersionUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -68,12 +70,12 @@ public class FeedBackActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The limit is 200 characters. Above it the field is disabled and the counter is
-                // not refreshed. At or below it the counter shows the length, e.g. 35 characters
+                // The limit is 200 characters. Above it the text is cut back to 200, which comes
+                // here again. At or below it the counter shows the length, e.g. 35 characters
                 // gives "35/200".
                 if ( editable.length() > 200 ) {
                     ToastUtil.showLongToast("输入内容有限！");
-                    feedContent.setEnabled(false);
+                    editable.delete(200, editable.length());
                 }else {
                     feedContent.setEnabled(true);
                     contentCount.setText(editable.length() + "/200");
@@ -94,12 +96,14 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     public void RequestError(String msg, String tag) {
-
+        ToastUtil.showLongToast(msg);
+        dismissLoadingBar();
     }
 
     @Override
     public void RequestErrorBean(Object msg, String tag) {
-
+        dismissLoadingBar();
+        ToastUtil.showLongToast(((ErrorBean) msg).getMsg());
     }
 
     public void onViewClicked(View view) {
@@ -119,14 +123,14 @@ public class FeedBackActivity extends BaseActivity {
 
     /*选择图片*/
     private void changeHeader() {
-        // The picker allows 1 to 4 images, shows 4 per row and offers the camera. 188 is the
-        // request code that onActivityResult matches.
+        // The picker allows one image, the one onActivityResult previews and uploads; it shows 4
+        // per row and offers the camera. 188 is the request code that onActivityResult matches.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .theme(R.style.picture_default_style)
                 .minSelectNum(1)
-                .maxSelectNum(4)
+                .maxSelectNum(1)
                 .imageSpanCount(4)
                 .selectionMode(PictureConfig.MULTIPLE)
                 .isCamera(true)
@@ -142,11 +146,11 @@ public class FeedBackActivity extends BaseActivity {
             // 结果回调
             if (requestCode == 188) {
                 List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
-                // Only a single picked image goes on. No result, no selection or several
-                // selections return without a preview or an upload.
+                // Only a single picked image goes on, as the picker allows. No result or no
+                // selection returns without a preview or an upload.
                 if (mSelectList == null || mSelectList.size() != 1)
                     return;
-                File f = new File( mSelectList.get(0).getAndroidQToPath());
+                File f = new File(SdkVersionUtils.checkedAndroid_Q() ? mSelectList.get(0).getAndroidQToPath() : mSelectList.get(0).getPath());
                 GlideUtil.GlideFileImg(f,questionFirstImg);
                 // The chosen file is previewed in questionFirstImg before the upload starts.
                 showLoadingBar();

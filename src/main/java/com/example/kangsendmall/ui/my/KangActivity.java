@@ -1,6 +1,7 @@
 package com.example.kangsendmall.ui.my;
 
 import android.graphics.Bitmap;
+import android.text.Html;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -36,7 +37,8 @@ import java.util.Map;
 /**
  * Screen whose data loads as one chain of requests, each started from the previous reply in
  * RequestSuccess: notices_list, piValReceiveList, currency/information, config_show, sign_list.
- * The loading bar shown in initData closes only when sign_list succeeds or an error bean arrives.
+ * The loading bar shown in initData closes when sign_list succeeds, an error bean arrives or a
+ * request fails.
  */
 public class KangActivity extends BaseActivity  {
 
@@ -141,7 +143,7 @@ public class KangActivity extends BaseActivity  {
             AboutIntegralBean aboutIntegralBean=(AboutIntegralBean)data;
             if (aboutIntegralBean.getCode().equals("200")) {
                 URLImageParser p = new URLImageParser(introductionToPoints);
-                introductionToPoints.setText(aboutIntegralBean.getData().getAbout_points());
+                introductionToPoints.setText(Html.fromHtml(aboutIntegralBean.getData().getAbout_points(), p, null));
                 Map<String, Object> map = new HashMap<>();
                 map.put("token", TOKEN);
                 mPresenter.OnGetRequest("api/users/sign_list", null, map, SingBean.class);
@@ -271,6 +273,8 @@ public class KangActivity extends BaseActivity  {
 
     @Override
     public void RequestError(String msg_code, String requestUrl) {
+        ToastUtil.showLongToast(msg_code);
+        dismissLoadingBar();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class MyIntegralActivity extends BaseActivity {
     private AdapterIntegral adapterCurrentRecord;
     /**
      * Genre sent to my_integrals: 0 or 1 from the two tabs. It is -1 only until the first
-     * onResume.
+     * onResume, which starts on the first tab.
      */
     private int type = -1;
     private double integrals;
@@ -104,6 +104,10 @@ public class MyIntegralActivity extends BaseActivity {
                 if (StringUtils.isEmpty(countPledge)) {
                     ToastUtil.showLongToast("请输入质押数量！");
                     return;
+                } else if (!countPledge.matches("\\d+\\.?\\d*|\\.\\d+")) {
+                    // Not a number, such as a lone "."
+                    ToastUtil.showLongToast("请输入正确的数量");
+                    return;
                 } else if (Double.parseDouble(countPledge) > integrals) {
                     ToastUtil.showLongToast("不能大于流通数量");
                     return;
@@ -140,9 +144,11 @@ public class MyIntegralActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume reloads with genre 0, so the list goes back to the first tab after
-        // returning from another screen.
-        type = 0;
+        // Every resume reloads the tab shown, so the list stays on it after returning from
+        // another screen.
+        if (type == -1) {
+            type = 0;
+        }
         requestMyIntegral();
     }
 
@@ -212,7 +218,8 @@ public class MyIntegralActivity extends BaseActivity {
 
     @Override
     public void RequestError(String msg_code, String requestUrl) {
-
+        ToastUtil.showLongToast(msg_code);
+        dismissLoadingBar();
     }
 
     @Override

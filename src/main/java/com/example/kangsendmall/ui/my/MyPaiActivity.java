@@ -98,9 +98,9 @@ public class MyPaiActivity extends BaseActivity {
                 break;
             case R.id.synthesis:
 
-                // userShowBean is assigned only by a successful my_pi_val response. An empty
-                // available value stops here with a toast and sends no request.
-                if (StringUtils.isEmpty(userShowBean.getPi_value())) {
+                // userShowBean is assigned only by a successful my_pi_val response. Before it, or
+                // with an empty available value, this stops here with a toast and sends no request.
+                if (userShowBean == null || StringUtils.isEmpty(userShowBean.getPi_value())) {
                     ToastUtil.showLongToast("没有可用π值");
                     return;
                 }
@@ -172,6 +172,8 @@ public class MyPaiActivity extends BaseActivity {
 
     @Override
     public void RequestError(String url, String error) {
+        ToastUtil.showLongToast(url);
+        dismissLoadingBar();
     }
 
     @Override

@@ -101,6 +101,8 @@ public class MyProfitActivity extends BaseActivity implements OnRefreshLoadMoreL
 
     @Override
     public void RequestError(String url, String error) {
+        ToastUtil.showLongToast(url);
+        dismissLoadingBar();
     }
 
     @Override

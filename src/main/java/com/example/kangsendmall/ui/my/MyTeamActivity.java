@@ -171,6 +171,8 @@ public class MyTeamActivity extends BaseActivity {
 
     @Override
     public void RequestError(String url, String error) {
+        ToastUtil.showLongToast(url);
+        dismissLoadingBar();
     }
 
     @Override

@@ -110,9 +110,11 @@ public class MyWalletActivity extends BaseActivity implements OnRefreshLoadMoreL
             if (walletBean.getCode().equals("200")) {
                 dismissLoadingBar();
                 List<MyWalletBean.DataBean.CurrencyRecordsBean> currencyRecords = walletBean.getData().getCurrency_records();
-                // A missing or empty record list shows the empty-state image.
+                // A missing or empty record list shows the empty-state image; records hide it.
                 if (currencyRecords == null || currencyRecords.size() == 0) {
                     isVisible.setVisibility(View.VISIBLE);
+                } else {
+                    isVisible.setVisibility(View.GONE);
                 }
                 // The balance is kept as the server's string and shown with a yuan sign, e.g.
                 // "12.50" displays as "￥12.50".
@@ -149,7 +151,8 @@ public class MyWalletActivity extends BaseActivity implements OnRefreshLoadMoreL
 
     @Override
     public void RequestError(String code, String msg) {
-
+        ToastUtil.showLongToast(code);
+        dismissLoadingBar();
     }
 
     /**

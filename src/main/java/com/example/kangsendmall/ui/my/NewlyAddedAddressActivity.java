@@ -154,7 +154,10 @@ public class NewlyAddedAddressActivity extends BaseActivity {
 
                 break;
             case R.id.check_region://选择区域
-                popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                // There is no popup until the region list has loaded.
+                if (popupWindow != null) {
+                    popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                }
 
                 break;
             case R.id.is_default_lay://默认地址
@@ -299,6 +302,7 @@ public class NewlyAddedAddressActivity extends BaseActivity {
 
     @Override
     public void RequestError(String code, String msg) {
-
+        ToastUtil.showLongToast(code);
+        dismissLoadingBar();
     }
 }

@@ -118,6 +118,11 @@ public class PaiRankingActivity extends BaseActivity {
             RankBean rankBean = (RankBean) response;
             if (rankBean.getCode().equals("200")) {
                 dismissLoadingBar();
+                // Fewer than three entries leave the empty places of the top three with no name
+                // and a value of 0.
+                while (rankBean.getData().size() < 3) {
+                    rankBean.getData().add(new RankBean.DataBean());
+                }
                 String avatar = rankBean.getData().get(0).getAvatar();
                 String avatar1 = rankBean.getData().get(1).getAvatar();
                 String avatar2 = rankBean.getData().get(2).getAvatar();
@@ -167,7 +172,8 @@ public class PaiRankingActivity extends BaseActivity {
      */
     @Override
     public void RequestError(String response, String msg) {
-
+        ToastUtil.showLongToast(response);
+        dismissLoadingBar();
     }
 
 

@@ -153,7 +153,8 @@ public class SignInActivity extends BaseActivity {
      */
     @Override
     public void RequestError(String response, String msg) {
-
+        ToastUtil.showLongToast(response);
+        dismissLoadingBar();
     }
 
 

@@ -101,6 +101,10 @@ public class TransferActivity extends BaseActivity {
                 } else if (StringUtils.isEmpty(count)) {
                     ToastUtil.showLongToast("请输入转让数量！");
                     return;
+                } else if (!count.matches("\\d+\\.?\\d*|\\.\\d+")) {
+                    // 不是数字，如单独的 "."
+                    ToastUtil.showLongToast("请输入正确的数量");
+                    return;
                 } else if (Double.parseDouble(count) > integrals) {
                     ToastUtil.showLongToast("不能大于流通数量");
                     return;
@@ -139,6 +143,8 @@ public class TransferActivity extends BaseActivity {
 
     @Override
     public void RequestError(String url, String error) {
+        ToastUtil.showLongToast(url);
+        dismissLoadingBar();
     }
 
     @Override

@@ -74,6 +74,8 @@ public class VipActivity extends BaseActivity {
 
     @Override
     public void RequestError(String url, String error) {
+        ToastUtil.showLongToast(url);
+        dismissLoadingBar();
     }
 
     @Override

@@ -133,6 +133,15 @@ public class AccountSettingJobsTest extends AppTestBase {
     }
 
     @Test
+    public void offlineSettingsSayWhy() throws Exception {
+        login();
+        offline();
+        open(AccountNumberSettingActivity.class);
+        settled();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+    }
+
+    @Test
     public void logOutIsLocal() throws Exception {
         String token = login();
         AccountNumberSettingActivity a = openSettings();

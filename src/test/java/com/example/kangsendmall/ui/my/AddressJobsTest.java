@@ -1,8 +1,12 @@
 package com.example.kangsendmall.ui.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -43,12 +47,20 @@ public class AddressJobsTest extends AppTestBase {
             call("api/users/shipping_address_add?token=" + token + "&consignee=K" + i + "&phone=13900000000"
                     + "&province_id=110000&city_id=110100&area_id=110108&address=No." + i + "&is_default=0");
         }
-        AddressListActivity a = open(AddressListActivity.class);
+        ActivityController<AddressListActivity> c = Robolectric.buildActivity(AddressListActivity.class).setup();
+        AddressListActivity a = c.get();
         waitUntil(() -> a.addressListView.getAdapter().getCount() == 20);
         View first = a.addressListView.getAdapter().getView(0, null, a.addressListView);
         assertEquals("康小满", text(first, R.id.name));
         assertEquals("广东省深圳市南山区科技园路1号", text(first, R.id.address));
         assertEquals(View.VISIBLE, first.findViewById(R.id.is_default).getVisibility());
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        offline();
+        pullUp(a.addressRecyclerviewRefresh);
+        settled();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+        shadowOf(cm).setActiveNetworkInfo(online);
         pullUp(a.addressRecyclerviewRefresh);
         waitUntil(() -> a.addressListView.getAdapter().getCount() == 22);
         pullUp(a.addressRecyclerviewRefresh);
@@ -63,6 +75,13 @@ public class AddressJobsTest extends AppTestBase {
         List<Integer> ids = new ArrayList<>();
         for (int i = 0; i < server.length(); i++) ids.add(server.getJSONObject(i).getInt("id"));
         assertEquals(ids, shown(a));
+
+        c.pause().resume(); // back from another screen: the first page again
+        waitUntil(() -> shown(a).equals(ids.subList(0, 20)));
+        pullUp(a.addressRecyclerviewRefresh);
+        waitUntil(() -> a.addressListView.getAdapter().getCount() == 21);
+        a.addressListView.getAdapter().getView(0, null, a.addressListView).findViewById(R.id.asfasfa).performClick();
+        assertEquals((int) ids.get(0), shadowOf(a).getResultIntent().getIntExtra("address_id", -1));
     }
 
     static void pick(int list, int position) {
@@ -104,5 +123,15 @@ public class AddressJobsTest extends AppTestBase {
         View added = c.get().addressListView.getAdapter().getView(1, null, c.get().addressListView);
         assertEquals("张三", text(added, R.id.name));
         assertEquals("广东省深圳市福田区福华路88号", text(added, R.id.address));
+    }
+
+    @Test
+    public void offlineTheNewAddressScreenSaysWhyAndItsRegionTapWaits() throws Exception {
+        login();
+        offline();
+        NewlyAddedAddressActivity n = open(NewlyAddedAddressActivity.class);
+        settled();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+        n.checkRegion.performClick();
     }
 }

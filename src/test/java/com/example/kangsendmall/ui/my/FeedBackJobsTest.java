@@ -1,7 +1,7 @@
 package com.example.kangsendmall.ui.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +12,7 @@ import com.example.kangsendmall.AppTestBase;
 import com.example.kangsendmall.R;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -40,6 +41,7 @@ public class FeedBackJobsTest extends AppTestBase {
         tap(a.questionFirstImg, null);
         Intent picker = shadowOf(a).getNextStartedActivity();
         assertEquals(PictureSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(1, PictureSelectionConfig.getInstance().maxSelectNum); // the one image the screen takes
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
         media.setAndroidQToPath(photo.getPath());
@@ -50,7 +52,7 @@ public class FeedBackJobsTest extends AppTestBase {
 
         a.feedContent.setText("好".repeat(201));
         assertEquals("输入内容有限！", ShadowToast.getTextOfLatestToast());
-        assertFalse(a.feedContent.isEnabled());
-        assertEquals("35/200", a.contentCount.getText().toString());
+        assertTrue(a.feedContent.isEnabled()); // cut back to the limit, still editable
+        assertEquals("200/200", a.contentCount.getText().toString());
     }
 }

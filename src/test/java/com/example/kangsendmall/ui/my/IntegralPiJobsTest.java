@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class IntegralPiJobsTest extends AppTestBase {
     static void shows(MyIntegralActivity a, String circulating, String pledged) {
@@ -32,7 +33,7 @@ public class IntegralPiJobsTest extends AppTestBase {
         assertEquals("质押积分", text(row(a.integralDetailsRecycler, 0), R.id.synthesis_desc));
         assertEquals("-500.00", text(row(a.integralDetailsRecycler, 0), R.id.use_pai));
 
-        String[][] pledges = {{"", "请输入质押数量！"}, {"1500.01", "不能大于流通数量"}, {"-5", "请输入正确的数量"}, {"100", "提交成功"}};
+        String[][] pledges = {{"", "请输入质押数量！"}, {"1500.01", "不能大于流通数量"}, {"-5", "请输入正确的数量"}, {".", "请输入正确的数量"}, {"100", "提交成功"}};
         for (String[] p : pledges) {
             a.count.setText(p[0]);
             tap(a.findViewById(R.id.pledge), p[1]);
@@ -51,7 +52,7 @@ public class IntegralPiJobsTest extends AppTestBase {
         assertEquals("李青", text(row(t.friendRecycler, 0), R.id.name));
         tap(t.findViewById(R.id.transfer_submit), "请选择好友");
         row(t.friendRecycler, 0).performClick();
-        String[][] transfers = {{"", "请输入转让数量！"}, {"1600.5", "不能大于流通数量"}, {"0", "请输入正确的数量"}, {"300", "转让成功"}};
+        String[][] transfers = {{"", "请输入转让数量！"}, {"1600.5", "不能大于流通数量"}, {"0", "请输入正确的数量"}, {".", "请输入正确的数量"}, {"300", "转让成功"}};
         for (String[] r : transfers) {
             t.transferCount.setText(r[0]);
             tap(t.findViewById(R.id.transfer_submit), r[1]);
@@ -59,6 +60,7 @@ public class IntegralPiJobsTest extends AppTestBase {
         assertTrue(t.isFinishing());
         c.pause().resume();
         shows(a, "1300.00", "400.00");
+        assertTrue(text(row(a.integralDetailsRecycler, 0), R.id.use_pai).startsWith("-")); // still the second tab
         assertEquals("900.00", new JSONObject(call("api/users/my_integrals?genre=0&token=" + new JSONObject(
                 call("api/login?type=2&phone=13800000001&password=123456")).getJSONObject("data").getString("token")))
                 .getJSONObject("data").getJSONObject("user_show").getString("integrals"));
@@ -78,5 +80,15 @@ public class IntegralPiJobsTest extends AppTestBase {
         assertEquals("0.00", a.availableCount.getText().toString());
         assertEquals(3, a.paiDetailsRecycler.getAdapter().getItemCount());
         tap(a.findViewById(R.id.synthesis), "可用π值不足");
+    }
+
+    @Test
+    public void offlinePiSaysWhyAndSynthesisWaitsForTheFigures() throws Exception {
+        login();
+        offline();
+        MyPaiActivity a = open(MyPaiActivity.class);
+        settled();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+        tap(a.findViewById(R.id.synthesis), "没有可用π值");
     }
 }

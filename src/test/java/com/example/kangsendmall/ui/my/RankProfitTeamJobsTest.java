@@ -3,6 +3,7 @@ package com.example.kangsendmall.ui.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.example.kangsendmall.AppTestBase;
@@ -10,8 +11,11 @@ import com.example.kangsendmall.R;
 import com.example.kangsendmall.custome_view.PopUtils;
 import com.luck.picture.lib.tools.SPUtils;
 
+import java.util.Arrays;
+
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class RankProfitTeamJobsTest extends AppTestBase {
     @Test
@@ -36,6 +40,30 @@ public class RankProfitTeamJobsTest extends AppTestBase {
         }
         tap(a.findViewById(R.id.rule), null);
         assertTrue(PopUtils.popView().isAttachedToWindow());
+    }
+
+    @Test
+    public void aBoardOfTwoLeavesThirdPlaceEmpty() throws Exception {
+        for (String phone : new String[]{"13800000002", "13800000003"}) { // two users cancel their accounts
+            call("api/users/logout?token=" + new JSONObject(call("api/login?type=2&phone=" + phone + "&password="
+                    + PASSWORD)).getJSONObject("data").getString("token"));
+        }
+        PaiRankingActivity a = open(PaiRankingActivity.class);
+        settled();
+        assertEquals("康小满 李青 ", a.championName.getText() + " " + a.secondRunnerUpName.getText() + " " + a.runnerUpName.getText());
+        assertEquals(0, a.rankRecycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void offlineBoardsProfitAndTeamSayWhy() throws Exception {
+        login();
+        offline();
+        for (Class<? extends Activity> screen : Arrays.asList(PaiRankingActivity.class, MyProfitActivity.class, MyTeamActivity.class)) {
+            ShadowToast.reset();
+            open(screen);
+            settled();
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,6 +12,8 @@ import com.example.kangsendmall.AppTestBase;
 import com.example.kangsendmall.R;
 import com.example.kangsendmall.ui.home.InviteFriendsActivity;
 import com.example.kangsendmall.ui.home.commodity.CommoditySearchListActivity;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -90,5 +93,17 @@ public class SignInKangVipTest extends AppTestBase {
         assertEquals("金卡会员", text(gold, R.id.interests_vip_content));
         assertEquals("15%", text(gold, R.id.first_l_content));
         assertEquals("20%", text(gold, R.id.six_l_content));
+    }
+
+    @Test
+    public void offlineKangAndVipPagesSayWhy() throws Exception {
+        login();
+        offline();
+        for (Class<? extends Activity> screen : Arrays.asList(KangActivity.class, VipActivity.class)) {
+            ShadowToast.reset();
+            open(screen);
+            settled();
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+        }
     }
 }

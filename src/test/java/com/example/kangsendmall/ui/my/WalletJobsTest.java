@@ -12,6 +12,7 @@ import com.luck.picture.lib.tools.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class WalletJobsTest extends AppTestBase {
     /** Opens the withdrawal screen from the wallet (reloaded first). */
@@ -36,6 +37,8 @@ public class WalletJobsTest extends AppTestBase {
         assertEquals("\u5f53\u524d\u94b1\u5305\u4f59\u989d2000.00\u5143", a.nowSurplusMoney.getText().toString());
         tap(a.findViewById(R.id.confirm), "\u8bf7\u8f93\u5165\u91d1\u989d");
         a.withdrawalMoney.setText("0");
+        tap(a.findViewById(R.id.confirm), "\u91d1\u989d\u8f93\u5165\u6709\u8bef");
+        a.withdrawalMoney.setText(".");
         tap(a.findViewById(R.id.confirm), "\u91d1\u989d\u8f93\u5165\u6709\u8bef");
         a.withdrawalMoney.setText("100");
         tap(a.findViewById(R.id.confirm), "\u8bf7\u9009\u62e9\u63d0\u73b0\u6e20\u9053");
@@ -64,6 +67,24 @@ public class WalletJobsTest extends AppTestBase {
         a.firstContent.setText("kang@alipay");
         tap(a.findViewById(R.id.more_withdrawal), "\u63d0\u4ea4\u6210\u529f");
         withdraw(wallet, "￥0.00");
+    }
+
+    @Test
+    public void offlineWalletAndWithdrawalSayWhy() throws Exception {
+        login();
+        offline();
+        MyWalletActivity wallet = open(MyWalletActivity.class);
+        settled();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+        wallet.findViewById(R.id.withdrawal).performClick();
+        ApplicationForWithdrawalActivity a = next(wallet, ApplicationForWithdrawalActivity.class);
+        a.withdrawalMoney.setText("100");
+        tap(a.findViewById(R.id.wx_lay), null);
+        a.firstContent.setText("wx_kang");
+        ShadowToast.reset();
+        a.findViewById(R.id.confirm).performClick();
+        settled();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
     }
 
     @Test
