@@ -46,6 +46,8 @@ public abstract class AppTestBase {
     protected static final String PHONE = "13800000000";
     protected static final String PASSWORD = "123456";
     protected static String base;
+    /** What a request that fails in transport shows. */
+    protected static final String OFFLINE = "HTTP 504 Unsatisfiable Request (only-if-cached)";
 
     @Before
     public void startServer() throws Exception {
@@ -77,6 +79,12 @@ public abstract class AppTestBase {
     protected static void offline() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** The screen's request failed offline: its loading bar is closed and it says why. */
+    protected static void saidOffline() {
+        settled();
+        toasted(OFFLINE);
     }
 
     /** One request to the server, as the app would send it. */

@@ -145,11 +145,11 @@ public class MainJobsTest extends AppTestBase {
         login();
         offline();
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("504")
+        waitUntil(() -> OFFLINE.equals(ShadowToast.getTextOfLatestToast())
                 && !a.getSupportFragmentManager().getFragments().isEmpty());
         ShadowToast.reset();
         shownAfterTab(3);
-        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("504"));
+        waitUntil(() -> OFFLINE.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(LoadingDialog.getInstance(a).isShowing());
     }
 }

@@ -168,8 +168,7 @@ public class HomeJobsTest extends AppTestBase {
         offline();
         follow(R.id.grab_red_envelope);
         PopUtils.findViewById(R.id.red_envelopes).performClick();
-        settled();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+        saidOffline();
     }
 
     @Test

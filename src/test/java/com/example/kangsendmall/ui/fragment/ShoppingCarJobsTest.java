@@ -1,7 +1,6 @@
 package com.example.kangsendmall.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -129,7 +128,7 @@ public class ShoppingCarJobsTest extends AppTestBase {
     public void offlineARefreshAndALoadMoreEndAndSayWhy() {
         offline();
         pull(300, 600);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+        toasted(OFFLINE);
         assertEquals(View.GONE, ((ViewGroup) cart.findViewById(R.id.car_smart_refresh)).getChildAt(0).getVisibility());
         ((NestedScrollView) ((ViewGroup) cart.findViewById(R.id.car_smart_refresh)).getChildAt(1)).fullScroll(View.FOCUS_DOWN);
         int toasts = ShadowToast.shownToastCount();

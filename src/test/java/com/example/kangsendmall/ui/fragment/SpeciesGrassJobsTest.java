@@ -135,16 +135,13 @@ public class SpeciesGrassJobsTest extends AppTestBase {
         settled();
         offline();
         ((BottomNavigationBar) activity.findViewById(R.id.bottom_bar)).selectTab(1);
-        settled();
-        toasted("HTTP 504 Unsatisfiable Request (only-if-cached)");
+        saidOffline();
         ShadowToast.reset();
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        settled();
-        toasted("HTTP 504 Unsatisfiable Request (only-if-cached)");
+        saidOffline();
         ShadowToast.reset();
         Intent intent = new Intent().putExtra("where_class_room", "news");
         Robolectric.buildActivity(SkyClassRoomDetailsActivity.class, intent).setup();
-        settled();
-        toasted("HTTP 504 Unsatisfiable Request (only-if-cached)");
+        saidOffline();
     }
 }

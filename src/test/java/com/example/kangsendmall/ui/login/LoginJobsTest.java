@@ -133,7 +133,7 @@ public class LoginJobsTest extends AppTestBase {
             type(a, R.id.phone_code, PHONE);
             ShadowToast.reset();
             tap(a.findViewById(R.id.get_verification_code));
-            waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("504"));
+            waitUntil(() -> OFFLINE.equals(ShadowToast.getTextOfLatestToast()));
             settled();
         }
     }

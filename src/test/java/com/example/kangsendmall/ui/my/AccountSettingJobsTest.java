@@ -137,8 +137,7 @@ public class AccountSettingJobsTest extends AppTestBase {
         login();
         offline();
         open(AccountNumberSettingActivity.class);
-        settled();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+        saidOffline();
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.example.kangsendmall.ui.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -58,8 +57,7 @@ public class AddressJobsTest extends AppTestBase {
         NetworkInfo online = cm.getActiveNetworkInfo();
         offline();
         pullUp(a.addressRecyclerviewRefresh);
-        settled();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+        saidOffline();
         shadowOf(cm).setActiveNetworkInfo(online);
         pullUp(a.addressRecyclerviewRefresh);
         waitUntil(() -> a.addressListView.getAdapter().getCount() == 22);
@@ -130,8 +128,7 @@ public class AddressJobsTest extends AppTestBase {
         login();
         offline();
         NewlyAddedAddressActivity n = open(NewlyAddedAddressActivity.class);
-        settled();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+        saidOffline();
         n.checkRegion.performClick();
     }
 }

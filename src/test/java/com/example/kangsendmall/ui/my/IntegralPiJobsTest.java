@@ -11,7 +11,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 public class IntegralPiJobsTest extends AppTestBase {
     static void shows(MyIntegralActivity a, String circulating, String pledged) {
@@ -87,8 +86,7 @@ public class IntegralPiJobsTest extends AppTestBase {
         login();
         offline();
         MyPaiActivity a = open(MyPaiActivity.class);
-        settled();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+        saidOffline();
         tap(a.findViewById(R.id.synthesis), "没有可用π值");
     }
 }

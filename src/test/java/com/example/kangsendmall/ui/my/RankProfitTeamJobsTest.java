@@ -61,8 +61,7 @@ public class RankProfitTeamJobsTest extends AppTestBase {
         for (Class<? extends Activity> screen : Arrays.asList(PaiRankingActivity.class, MyProfitActivity.class, MyTeamActivity.class)) {
             ShadowToast.reset();
             open(screen);
-            settled();
-            assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+            saidOffline();
         }
     }
 

@@ -102,8 +102,7 @@ public class SignInKangVipTest extends AppTestBase {
         for (Class<? extends Activity> screen : Arrays.asList(KangActivity.class, VipActivity.class)) {
             ShadowToast.reset();
             open(screen);
-            settled();
-            assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+            saidOffline();
         }
     }
 }

@@ -74,8 +74,7 @@ public class WalletJobsTest extends AppTestBase {
         login();
         offline();
         MyWalletActivity wallet = open(MyWalletActivity.class);
-        settled();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+        saidOffline();
         wallet.findViewById(R.id.withdrawal).performClick();
         ApplicationForWithdrawalActivity a = next(wallet, ApplicationForWithdrawalActivity.class);
         a.withdrawalMoney.setText("100");
@@ -83,8 +82,7 @@ public class WalletJobsTest extends AppTestBase {
         a.firstContent.setText("wx_kang");
         ShadowToast.reset();
         a.findViewById(R.id.confirm).performClick();
-        settled();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+        saidOffline();
     }
 
     @Test

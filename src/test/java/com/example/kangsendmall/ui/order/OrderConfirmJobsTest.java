@@ -46,9 +46,6 @@ public class OrderConfirmJobsTest extends AppTestBase {
                         || f.getClassName().matches(".*\\.ui\\.order\\.\\w+Activity\\$\\d+") && f.getMethodName().equals("run"))));
     }
 
-    /** What a request that fails in transport shows. */
-    static final String OFFLINE = "HTTP 504 Unsatisfiable Request (only-if-cached)";
-
     /** A tap whose request is refused or fails: the reason is shown and the loading bar is closed. */
     static void refused(View v, String toast) {
         tap(v, toast);

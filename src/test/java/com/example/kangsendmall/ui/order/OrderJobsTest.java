@@ -1,6 +1,5 @@
 package com.example.kangsendmall.ui.order;
 
-import static com.example.kangsendmall.ui.order.OrderConfirmJobsTest.OFFLINE;
 import static com.example.kangsendmall.ui.order.OrderConfirmJobsTest.awaitAlipay;
 import static com.example.kangsendmall.ui.order.OrderConfirmJobsTest.refused;
 import static org.junit.Assert.assertEquals;

@@ -160,9 +160,9 @@ public class CommodityJobsTest extends AppTestBase {
     public void offlineTheGoodsListAndDetailsCloseTheLoadingBarAndSayWhy() {
         offline();
         open(CommoditySearchListActivity.class, "type", 3);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+        toasted(OFFLINE);
         open(CommodityDetailsActivity.class, "commodity_id", 1);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+        toasted(OFFLINE);
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.example.kangsendmall.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 public class MessageJobsTest extends AppTestBase {
     @Test
@@ -55,8 +54,7 @@ public class MessageJobsTest extends AppTestBase {
         login();
         offline();
         open(MyMessageActivity.class);
-        settled();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("504"));
+        saidOffline();
         Intent open = new Intent().putExtra("genRe", 1).putExtra("message_id", 1);
         Robolectric.buildActivity(MessageDetailsActivity.class, open).setup();
         settled();
