@@ -327,9 +327,8 @@ public class ShoppingCarFragment extends BaseLazyLoadFragment implements OnRefre
     }
 
     @Override
-    public void RequestError(String url, String error) {
-        // url holds the error message
-        ToastUtil.showLongToast(url);
+    public void RequestError(String error, String url) {
+        ToastUtil.showLongToast(error);
         dimissLoadingBar();
         if (isRefresh) {
             carSmartRefresh.finishRefresh(false);

@@ -208,8 +208,8 @@ public class AddressListActivity extends BaseActivity implements OnRefreshLoadMo
     }
 
     @Override
-    public void RequestError(String type, String msg) {
-        ToastUtil.showLongToast(type);
+    public void RequestError(String error, String url) {
+        ToastUtil.showLongToast(error);
         dismissLoadingBar();
         // A failed load-more asks for the same page next time.
         if (isLoadMore) {

@@ -327,8 +327,8 @@ public class ApplicationForWithdrawalActivity extends BaseActivity {
     }
 
     @Override
-    public void RequestError(String type, String msg) {
-        ToastUtil.showLongToast(type);
+    public void RequestError(String error, String url) {
+        ToastUtil.showLongToast(error);
         dismissLoadingBar();
     }
 }

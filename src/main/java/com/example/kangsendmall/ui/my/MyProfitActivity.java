@@ -100,8 +100,8 @@ public class MyProfitActivity extends BaseActivity implements OnRefreshLoadMoreL
     }
 
     @Override
-    public void RequestError(String url, String error) {
-        ToastUtil.showLongToast(url);
+    public void RequestError(String error, String url) {
+        ToastUtil.showLongToast(error);
         dismissLoadingBar();
     }
 

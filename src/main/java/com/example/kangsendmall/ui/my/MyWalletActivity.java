@@ -150,8 +150,8 @@ public class MyWalletActivity extends BaseActivity implements OnRefreshLoadMoreL
     }
 
     @Override
-    public void RequestError(String code, String msg) {
-        ToastUtil.showLongToast(code);
+    public void RequestError(String error, String url) {
+        ToastUtil.showLongToast(error);
         dismissLoadingBar();
     }
 

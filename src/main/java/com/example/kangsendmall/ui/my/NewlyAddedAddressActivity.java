@@ -301,8 +301,8 @@ public class NewlyAddedAddressActivity extends BaseActivity {
     }
 
     @Override
-    public void RequestError(String code, String msg) {
-        ToastUtil.showLongToast(code);
+    public void RequestError(String error, String url) {
+        ToastUtil.showLongToast(error);
         dismissLoadingBar();
     }
 }

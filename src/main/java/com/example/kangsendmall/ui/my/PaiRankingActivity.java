@@ -171,8 +171,8 @@ public class PaiRankingActivity extends BaseActivity {
      * @param response
      */
     @Override
-    public void RequestError(String response, String msg) {
-        ToastUtil.showLongToast(response);
+    public void RequestError(String error, String url) {
+        ToastUtil.showLongToast(error);
         dismissLoadingBar();
     }
 

@@ -152,8 +152,8 @@ public class SignInActivity extends BaseActivity {
      * @param response
      */
     @Override
-    public void RequestError(String response, String msg) {
-        ToastUtil.showLongToast(response);
+    public void RequestError(String error, String url) {
+        ToastUtil.showLongToast(error);
         dismissLoadingBar();
     }
 

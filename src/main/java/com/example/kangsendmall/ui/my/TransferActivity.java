@@ -142,8 +142,8 @@ public class TransferActivity extends BaseActivity {
     }
 
     @Override
-    public void RequestError(String url, String error) {
-        ToastUtil.showLongToast(url);
+    public void RequestError(String error, String url) {
+        ToastUtil.showLongToast(error);
         dismissLoadingBar();
     }
 

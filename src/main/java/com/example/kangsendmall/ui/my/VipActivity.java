@@ -73,8 +73,8 @@ public class VipActivity extends BaseActivity {
     }
 
     @Override
-    public void RequestError(String url, String error) {
-        ToastUtil.showLongToast(url);
+    public void RequestError(String error, String url) {
+        ToastUtil.showLongToast(error);
         dismissLoadingBar();
     }
 
