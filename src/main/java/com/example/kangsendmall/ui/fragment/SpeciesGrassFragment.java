@@ -51,17 +51,17 @@ public class SpeciesGrassFragment  extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void RequestSuccess(Object response, String msg) {
+    public void RequestSuccess(Object response, String url) {
 
     }
 
     @Override
-    public void RequestError(String msg, String code) {
+    public void RequestError(String msg, String url) {
 
     }
 
     @Override
-    public void RequestErrorBean(Object ErrorBean, String msg) {
+    public void RequestErrorBean(Object bean, String url) {
 
     }
 

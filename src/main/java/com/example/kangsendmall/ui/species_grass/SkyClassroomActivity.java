@@ -33,7 +33,7 @@ public class SkyClassroomActivity extends BaseActivity {
     }
 
     @Override
-    public void RequestError(String tag, String msg) {
+    public void RequestError(String error, String url) {
 
     }
 

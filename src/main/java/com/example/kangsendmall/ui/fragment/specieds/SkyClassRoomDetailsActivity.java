@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.kangsendmall.R;
 import com.example.kangsendmall.base.BaseActivity;
+import com.example.kangsendmall.bean.ErrorBean;
 import com.example.kangsendmall.bean.MsgBean;
 import com.example.kangsendmall.bean.SkyClassBean;
 import com.example.kangsendmall.ui.adapter.AdapterClassroomDetails;
@@ -58,7 +59,7 @@ public class SkyClassRoomDetailsActivity extends BaseActivity{
 
     private void initContentRecyclerview() {
         showLoadingBar();
-        // The response comes back in RequestSuccess with this path as msg, and the loading bar is
+        // The response comes back in RequestSuccess with this path as url, and the loading bar is
         // dismissed there when the code is "200"; failures close it in RequestError(Bean).
         mPresenter.OnGetRequest("api/plant_grass/homeKzkt", null, null, SkyClassBean.class);
         initRecyclerview(classroomRecyclerview, false, null);
@@ -168,9 +169,9 @@ public class SkyClassRoomDetailsActivity extends BaseActivity{
                 .init();
     }
     @Override
-    public void RequestSuccess(Object response, String msg) {
+    public void RequestSuccess(Object response, String url) {
         // Only SkyClassBean responses for this path are handled; all others are ignored.
-        if (response instanceof SkyClassBean&&msg=="api/plant_grass/homeKzkt"){
+        if (response instanceof SkyClassBean&&url=="api/plant_grass/homeKzkt"){
             SkyClassBean skyClassBean=(SkyClassBean)response;
             // On any code other than "200", dismissLoadingBar is not called here.
             if (skyClassBean.getCode().equals("200")){
@@ -227,15 +228,15 @@ public class SkyClassRoomDetailsActivity extends BaseActivity{
     }
 
     @Override
-    public void RequestError(String msg, String code) {
+    public void RequestError(String msg, String url) {
         dismissLoadingBar();
         ToastUtil.showLongToast(msg);
     }
 
     @Override
-    public void RequestErrorBean(Object ErrorBean, String msg) {
+    public void RequestErrorBean(Object bean, String url) {
         dismissLoadingBar();
-        ToastUtil.showLongToast(((com.example.kangsendmall.bean.ErrorBean) ErrorBean).getMsg());
+        ToastUtil.showLongToast(((ErrorBean) bean).getMsg());
     }
     /**
      * Places content on the clipboard as plain text with no label. The toast in the click handler
