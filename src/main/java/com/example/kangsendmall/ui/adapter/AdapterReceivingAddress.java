@@ -110,12 +110,12 @@ public class AdapterReceivingAddress extends BaseAdapter {
             // With a null parent, the root layout params of delete_item are not applied.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.delete_item, null);
 
-            holder.mSwipeMenuLayout = (SwipeMenuLayout) convertView
+            holder.mSwipeMenuLayout = convertView
                     .findViewById(R.id.swipeMenuLayout);
-            holder.name = (TextView) convertView.findViewById(R.id.name);
-            holder.phoneCode= (TextView) convertView.findViewById(R.id.phone_code);
+            holder.name = convertView.findViewById(R.id.name);
+            holder.phoneCode= convertView.findViewById(R.id.phone_code);
             holder.isDefault = convertView.findViewById(R.id.is_default);
-            holder.mBtnDelete = (Button) convertView
+            holder.mBtnDelete = convertView
                     .findViewById(R.id.btnDelete);
             holder.address = convertView.findViewById(R.id.address);
             holder.onItemClick = convertView.findViewById(R.id.asfasfa);

@@ -110,7 +110,7 @@ public class SpeciesGrassFragment  extends BaseLazyLoadFragment {
                 // Only the size changes on selection, 18 here and 14 on unselect. The text colour
                 // stays white from the initial setup.
                 tab.getCustomView().findViewById(R.id.tab_select).setSelected(true);
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_select);
+                TextView textView = tab.getCustomView().findViewById(R.id.tab_select);
                 textView.setTextSize(18);
                 textView.invalidate();
                 // Each position has its own header background. A tab added without a case keeps
@@ -131,7 +131,7 @@ public class SpeciesGrassFragment  extends BaseLazyLoadFragment {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 tab.getCustomView().findViewById(R.id.tab_select).setSelected(false);
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_select);
+                TextView textView = tab.getCustomView().findViewById(R.id.tab_select);
                 textView.setTextSize(14);
                 textView.invalidate();
             }

@@ -136,9 +136,9 @@ public class InviteFriendsActivity extends BaseActivity {
         public View createView(Context context) {
             // 返回页面布局文件
             View view = LayoutInflater.from(context).inflate(R.layout.share_banner_item, null);
-            mImageView = (ImageView) view.findViewById(R.id.banner_img);
-            invitationCode = (TextView) view.findViewById(R.id.invitation_code);
-            qrCode = (ImageView) view.findViewById(R.id.qr_code);
+            mImageView = view.findViewById(R.id.banner_img);
+            invitationCode = view.findViewById(R.id.invitation_code);
+            qrCode = view.findViewById(R.id.qr_code);
             return view;
         }
 
