@@ -223,8 +223,7 @@ public class InviteFriendsActivity extends BaseActivity {
     private Bitmap createBitmap(View v) {
         // Returns a copy of the view's drawing cache, which the caller may recycle.
         v.buildDrawingCache();
-        Bitmap bmp = Bitmap.createBitmap(v.getDrawingCache());
-        return bmp;
+        return Bitmap.createBitmap(v.getDrawingCache());
     }
 
 
@@ -252,12 +251,11 @@ public class InviteFriendsActivity extends BaseActivity {
     }
 
 
-    private void wxShare(int flag, Bitmap b) {
-        WXImageObject imgObj = new WXImageObject(b);
+    private void wxShare(int flag, Bitmap bmp) {
+        WXImageObject imgObj = new WXImageObject(bmp);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
 
-        Bitmap bmp = b;
         // The thumbnail is always 120x120, so a non-square poster is stretched to fit.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 120, true);
         // The caller's bitmap is recycled here and must not be drawn or reused afterwards.

@@ -184,7 +184,6 @@ public class SkyClassRoomDetailsActivity extends BaseActivity{
                 secondList = skyClassBean.getData().get(1).getLists();
                 thirdList = skyClassBean.getData().get(2).getLists();
                 adapterClassroomDetails.setNewData(firstList);
-                String where = this.where;
                 // The case labels must equal the where_class_room extra exactly. The matched
                 // branch repeats the styling of the corresponding button click.
                 switch (where){
