@@ -24,8 +24,8 @@ public class JavaScriptinterface {
     }
 
     @JavascriptInterface
-    public void showToast(String a) {
-        Toast.makeText(context, a, Toast.LENGTH_LONG).show();
+    public void showToast(String text) {
+        Toast.makeText(context, text, Toast.LENGTH_LONG).show();
         // Every call from the page shows the text and then starts a share with flag 0.
         wechatShare(0,"https://www.baidu.com/",context);
     }

@@ -34,12 +34,12 @@ public class AdapterMyFriends extends BaseQuickAdapter<MyTransferPersonalBean.Da
         // Appending an empty string turns the numeric id into text. A bare int passed to setText
         // is treated as a string resource id.
         helper.setText(R.id.user_id, item.getId() + "");
-        ImageView imageView1 = helper.getView(R.id.is_check);
+        ImageView checkImage = helper.getView(R.id.is_check);
         // Both states set an image because rows are recycled.
         if(item.isChecked()){
-            imageView1.setImageResource(R.mipmap.check_pay);
+            checkImage.setImageResource(R.mipmap.check_pay);
         }else{
-            imageView1.setImageResource(R.mipmap.car_no_checked);
+            checkImage.setImageResource(R.mipmap.car_no_checked);
         }
     }
 }

@@ -43,8 +43,8 @@ public class MessageDetailsActivity extends BaseActivity {
     @OnClick({
             R.id.back
     })
-    public void onViewClicked(View paramView) {
-        if (paramView.getId() == R.id.back) {
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.back) {
             AppManager.getManager().finishActivity(this);
         }
     }
