@@ -17,11 +17,11 @@ import com.zhouwei.mzbanner.MZBannerView;
 public class InviteFriendsActivity_ViewBinding implements Unbinder {
   private InviteFriendsActivity target;
 
-  private View view7f0802f8;
+  private View shareLinkLayView;
 
-  private View view7f08006c;
+  private View backView;
 
-  private View view7f0802f9;
+  private View sharePosterView;
 
   public InviteFriendsActivity_ViewBinding(InviteFriendsActivity target) {
     // Uses the window's decor view as the root, so the content layout must already be set.
@@ -36,7 +36,7 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
     target.mzBannerView = Utils.findRequiredViewAsType(source, R.id.mzbannerview, "field 'mzBannerView'", MZBannerView.class);
     target.center = Utils.findRequiredViewAsType(source, R.id.center, "field 'center'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.share_link_lay, "method 'onViewClicked'");
-    view7f0802f8 = view;
+    shareLinkLayView = view;
     // The debouncing listener ignores rapid repeat clicks on the same button.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f08006c = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share_poster, "method 'onViewClicked'");
-    view7f0802f9 = view;
+    sharePosterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,11 +73,11 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
     target.center = null;
 
     // Listeners are cleared so the views no longer hold the activity.
-    view7f0802f8.setOnClickListener(null);
-    view7f0802f8 = null;
-    view7f08006c.setOnClickListener(null);
-    view7f08006c = null;
-    view7f0802f9.setOnClickListener(null);
-    view7f0802f9 = null;
+    shareLinkLayView.setOnClickListener(null);
+    shareLinkLayView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    sharePosterView.setOnClickListener(null);
+    sharePosterView = null;
   }
 }

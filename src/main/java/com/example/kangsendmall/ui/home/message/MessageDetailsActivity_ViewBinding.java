@@ -19,7 +19,7 @@ import com.example.kangsendmall.R;
 public class MessageDetailsActivity_ViewBinding implements Unbinder {
   private MessageDetailsActivity target;
 
-  private View view7f08006c;
+  private View backView;
 
   @UiThread
   public MessageDetailsActivity_ViewBinding(MessageDetailsActivity target) {
@@ -40,7 +40,7 @@ public class MessageDetailsActivity_ViewBinding implements Unbinder {
     target.messageContent = Utils.findRequiredViewAsType(source, R.id.message_content, "field 'messageContent'", TextView.class);
 
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f08006c = view;
+    backView = view;
     // The debouncing listener passes repeated rapid taps to onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class MessageDetailsActivity_ViewBinding implements Unbinder {
     target.messageContent = null;
 
     // Removing the listener stops the back view from keeping a reference to the activity.
-    view7f08006c.setOnClickListener(null);
-    view7f08006c = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

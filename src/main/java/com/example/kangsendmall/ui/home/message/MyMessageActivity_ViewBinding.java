@@ -20,11 +20,11 @@ import com.example.kangsendmall.R;
 public class MyMessageActivity_ViewBinding implements Unbinder {
   private MyMessageActivity target;
 
-  private View view7f080331;
+  private View systemMessageView;
 
-  private View view7f08028d;
+  private View profitMessageView;
 
-  private View view7f08006c;
+  private View backView;
 
   @UiThread
   public MyMessageActivity_ViewBinding(MyMessageActivity target) {
@@ -44,7 +44,7 @@ public class MyMessageActivity_ViewBinding implements Unbinder {
     target.profitMessageRecyclerview = Utils.findRequiredViewAsType(source, R.id.profit_message_recyclerview, "field 'profitMessageRecyclerview'", RecyclerView.class);
     // The clicked view is kept in a field so that unbind can detach its listener later.
     view = Utils.findRequiredView(source, R.id.system_message, "method 'onViewClicked'");
-    view7f080331 = view;
+    systemMessageView = view;
     // The debouncing listener passes repeated rapid taps on a tab or back only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class MyMessageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.profit_message, "method 'onViewClicked'");
-    view7f08028d = view;
+    profitMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class MyMessageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f08006c = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,11 +84,11 @@ public class MyMessageActivity_ViewBinding implements Unbinder {
     target.profitMessageRecyclerview = null;
 
     // Clearing each listener stops these views from keeping a reference to the activity.
-    view7f080331.setOnClickListener(null);
-    view7f080331 = null;
-    view7f08028d.setOnClickListener(null);
-    view7f08028d = null;
-    view7f08006c.setOnClickListener(null);
-    view7f08006c = null;
+    systemMessageView.setOnClickListener(null);
+    systemMessageView = null;
+    profitMessageView.setOnClickListener(null);
+    profitMessageView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }
