@@ -79,9 +79,9 @@ public class HomeFragment extends BaseLazyLoadFragment {
     RecyclerView likeRecyclerview;
     private List<HomeBannerBean.DataBean> dataBeanList;
     private List<AdvertisementBean.DataBean> beanAdvertisementList;
-    private List<CommodityListBean.DataBean.GoodListBean> goodListBeanList;
-    private List<CommodityListBean.DataBean.GoodListBean> goodListBeans;
-    private List<GuesslikeBean.DataBean.GoodListBean> goodListBeans1;
+    private List<CommodityListBean.DataBean.GoodListBean> dayGoodsList;
+    private List<CommodityListBean.DataBean.GoodListBean> optimizationGoodsList;
+    private List<GuesslikeBean.DataBean.GoodListBean> likeGoodsList;
     private AdapterGoodsThing adapterGoodsThing;
     private AdapterGuessLikeThing adapterGuessLike;
     private AdapterHomeBtmGoodsThing adapterHomeBtmGoodsThing;
@@ -326,8 +326,8 @@ public class HomeFragment extends BaseLazyLoadFragment {
         } else if (data instanceof CommodityListBean && url == "api/good_list" && isDay == false) {
             CommodityListBean bean = (CommodityListBean) data;
             if (bean.getCode().equals("200")) {
-                goodListBeanList = bean.getData().getGood_list();
-                adapterGoodsThing.setNewData(goodListBeanList);
+                dayGoodsList = bean.getData().getGood_list();
+                adapterGoodsThing.setNewData(dayGoodsList);
                 adapterGoodsThing.notifyDataSetChanged();
                 // Set before the second request so its response takes the next branch. If this
                 // step returns a non-200 code, isDay stays false.
@@ -344,8 +344,8 @@ public class HomeFragment extends BaseLazyLoadFragment {
         } else if (data instanceof CommodityListBean && url == "api/good_list" && isDay == true) {
             CommodityListBean bean = (CommodityListBean) data;
             if (bean.getCode().equals("200")) {
-                goodListBeans = bean.getData().getGood_list();
-                adapterHomeBtmGoodsThing.setNewData(goodListBeans);
+                optimizationGoodsList = bean.getData().getGood_list();
+                adapterHomeBtmGoodsThing.setNewData(optimizationGoodsList);
                 adapterHomeBtmGoodsThing.notifyDataSetChanged();
                 mPresenter.OnGetRequest("api/also_like", null, null, GuesslikeBean.class);
                 // Reset so that a later reload treats its first goods response as the daily list
@@ -355,8 +355,8 @@ public class HomeFragment extends BaseLazyLoadFragment {
         } else if (data instanceof GuesslikeBean && url == "api/also_like") {
             GuesslikeBean bean = (GuesslikeBean) data;
             if (bean.getCode().equals("200")) {
-                goodListBeans1 = bean.getData().getGood_list();
-                adapterGuessLike.setNewData(goodListBeans1);
+                likeGoodsList = bean.getData().getGood_list();
+                adapterGuessLike.setNewData(likeGoodsList);
                 Map<String, Object> params = new HashMap<>();
                 params.put("token", TOKEN);
                 // The wallet status needs a login, so without a token the chain ends here and the
@@ -506,7 +506,7 @@ public class HomeFragment extends BaseLazyLoadFragment {
     private void initRecyclerDayAndExcellent() {
         //===================================每日/每周拼======================
         adapterGoodsThing = new AdapterGoodsThing(R.layout.every_day_item);
-        // The click listeners below read goodListBeanList, goodListBeans and goodListBeans1. These
+        // The click listeners below read dayGoodsList, optimizationGoodsList and likeGoodsList. These
         // are the same lists given to setNewData, so a click position points to the matching item.
         baseInitHorizontalRecyclerview(everyDayGoodsThingRecyclerview);
         everyDayGoodsThingRecyclerview.addItemDecoration(new SpacesItemDecoration(10));
@@ -515,7 +515,7 @@ public class HomeFragment extends BaseLazyLoadFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) { //详情
                 Bundle bundle = new Bundle();
-                bundle.putInt("commodity_id", goodListBeanList.get(position).getId());
+                bundle.putInt("commodity_id", dayGoodsList.get(position).getId());
                 IntentUtil.overlay(getContext(), CommodityDetailsActivity.class, bundle);
             }
         });
@@ -528,7 +528,7 @@ public class HomeFragment extends BaseLazyLoadFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {//详情
                 Bundle bundle = new Bundle();
-                bundle.putInt("commodity_id", goodListBeans.get(position).getId());
+                bundle.putInt("commodity_id", optimizationGoodsList.get(position).getId());
                 IntentUtil.overlay(getContext(), CommodityDetailsActivity.class, bundle);
             }
         });
@@ -541,7 +541,7 @@ public class HomeFragment extends BaseLazyLoadFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("commodity_id", goodListBeans1.get(position).getId());
+                bundle.putInt("commodity_id", likeGoodsList.get(position).getId());
                 IntentUtil.overlay(getContext(), CommodityDetailsActivity.class, bundle);
             }
         });
