@@ -72,7 +72,7 @@ public class ShoppingCarFragment extends BaseLazyLoadFragment implements OnRefre
     private boolean isManager;
     private List<Integer> carIdList;
     private double totalMoneyAdd, totalPai;
-    private ArrayList<Integer> getCarIdList;
+    private ArrayList<Integer> checkedCarIdList;
 
     @Override
     public int initLayout() {
@@ -146,8 +146,8 @@ public class ShoppingCarFragment extends BaseLazyLoadFragment implements OnRefre
                         break;
                     // Only the tapped row's flag flips. The loops touch no other index.
                     case R.id.is_check:
-                        boolean checked1 = dataBeanList.get(position).isChecked();
-                        if (checked1) {
+                        boolean checked = dataBeanList.get(position).isChecked();
+                        if (checked) {
                             for (int i = 0; i < dataBeanList.size(); i++) {
                                 if (i == position) {
                                     dataBeanList.get(i).setChecked(false);
@@ -172,10 +172,10 @@ public class ShoppingCarFragment extends BaseLazyLoadFragment implements OnRefre
                             // "12.5" × counts 2 adds 25.0, shown as "￥25.0".
                             for (int i = 0; i < dataBeanList.size(); i++) {
                                 if (dataBeanList.get(i).isChecked()) {
-                                    double total = Double.parseDouble(dataBeanList.get(i).getPrice());
-                                    totalMoneyAdd = totalMoneyAdd + total * dataBeanList.get(i).getCounts();
-                                    double totalPai1 = Double.parseDouble(dataBeanList.get(i).getBuy_pi_value());
-                                    totalPai = totalPai + totalPai1 * dataBeanList.get(i).getCounts();
+                                    double price = Double.parseDouble(dataBeanList.get(i).getPrice());
+                                    totalMoneyAdd = totalMoneyAdd + price * dataBeanList.get(i).getCounts();
+                                    double pai = Double.parseDouble(dataBeanList.get(i).getBuy_pi_value());
+                                    totalPai = totalPai + pai * dataBeanList.get(i).getCounts();
                                 }
                             }
                             totalMoney.setText("￥" + totalMoneyAdd);
@@ -209,23 +209,23 @@ public class ShoppingCarFragment extends BaseLazyLoadFragment implements OnRefre
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.place_an_order:
-                getCarIdList = new ArrayList<>();
+                checkedCarIdList = new ArrayList<>();
                 // Only checked rows are ordered. The ids are cart row ids from getId, not good
                 // ids.
                 for (int i = 0; i < dataBeanList.size(); i++) {
                     if (dataBeanList.get(i).isChecked()) {
-                        getCarIdList.add(dataBeanList.get(i).getId());
+                        checkedCarIdList.add(dataBeanList.get(i).getId());
                     }
                 }
                 // An empty selection stops here with a toast, so OrderHomeActivity is never opened
                 // without cart ids.
-                if (getCarIdList.size() == 0) {
+                if (checkedCarIdList.size() == 0) {
                     ToastUtil.showLongToast("请选择你要购买的商品");
                     return;
                 }
                 Bundle bundle = new Bundle();
                 bundle.putInt("commodity_ordinary", 2);
-                bundle.putIntegerArrayList("cart_arr", getCarIdList);
+                bundle.putIntegerArrayList("cart_arr", checkedCarIdList);
                 IntentUtil.overlay(getContext(), OrderHomeActivity.class, bundle);
                 break;
             case R.id.manager_car:
@@ -258,12 +258,12 @@ public class ShoppingCarFragment extends BaseLazyLoadFragment implements OnRefre
                 if (++isAllCheck % 2 == 1) {
                     for (int i = 0; i < dataBeanList.size(); i++) {
                         dataBeanList.get(i).setChecked(true);
-                        double total = Double.parseDouble(dataBeanList.get(i).getPrice());
+                        double price = Double.parseDouble(dataBeanList.get(i).getPrice());
                         // This is the same sum as the single-row toggle, but over all rows, since
                         // every row becomes checked.
-                        totalMoneyAdd = totalMoneyAdd + total * dataBeanList.get(i).getCounts();
-                        double totalPai1 = Double.parseDouble(dataBeanList.get(i).getBuy_pi_value());
-                        totalPai = totalPai + totalPai1 * dataBeanList.get(i).getCounts();
+                        totalMoneyAdd = totalMoneyAdd + price * dataBeanList.get(i).getCounts();
+                        double pai = Double.parseDouble(dataBeanList.get(i).getBuy_pi_value());
+                        totalPai = totalPai + pai * dataBeanList.get(i).getCounts();
                     }
                     adapterShppingCar.setNewData(dataBeanList);
                     shareEarn.setText("预估赚取π值" + totalPai);
@@ -315,11 +315,11 @@ public class ShoppingCarFragment extends BaseLazyLoadFragment implements OnRefre
                         showLoadingBar();
                         // The request takes a primitive int array, so the boxed id list is
                         // unboxed. List.stream needs Android API level 24 or higher.
-                        int[] booksIdArray = carIdList.stream().mapToInt(integer -> integer).toArray();
+                        int[] carIdArray = carIdList.stream().mapToInt(integer -> integer).toArray();
                         //发送删除购物车商品的请求
                         Map<String, Object> map = new HashMap<>();
                         map.put("token", TOKEN);
-                        mPresenter.OndeleteRequest("api/order/cart_del", null, map, booksIdArray, MsgCodeBean.class);
+                        mPresenter.OndeleteRequest("api/order/cart_del", null, map, carIdArray, MsgCodeBean.class);
                     }
                 });
                 break;
