@@ -264,21 +264,21 @@ public class CommodityDetailsActivity extends BaseActivity {
      */
     private void placeAnOrder(CommodityDetailsBean.DataBean commodityDetailsBean) {
         popupWindow = PopUtils.getInstance(this, R.layout.pop_commodity_place_an_order, this, true);
-        ImageView imageView = (ImageView) PopUtils.findViewById(R.id.commodity_image);
-        TextView share_pay = (TextView) PopUtils.findViewById(R.id.shopping_status);
+        ImageView imageView = PopUtils.findViewById(R.id.commodity_image);
+        TextView share_pay = PopUtils.findViewById(R.id.shopping_status);
         // Only cart mode overrides the label. Otherwise the layout's own text is kept.
         if (isAddCar == 1) {
             share_pay.setText("加入购物车");
         }
-        TextView commodity_price = (TextView) PopUtils.findViewById(R.id.commodity_price);
-        TextView estimate_earn = (TextView) PopUtils.findViewById(R.id.estimate_earn);
+        TextView commodity_price = PopUtils.findViewById(R.id.commodity_price);
+        TextView estimate_earn = PopUtils.findViewById(R.id.estimate_earn);
         List<String> photoPath = commodityDetailsBean.getImage_arr();
         if (photoPath != null && photoPath.size() > 0) {
             GlideUtil.GlideImageDefault(photoPath.get(0), imageView);
         }
-        ImageView add = (ImageView) PopUtils.findViewById(R.id.add);
-        ImageView reduce = (ImageView) PopUtils.findViewById(R.id.reduce);
-        TextView commodity_count = (TextView) PopUtils.findViewById(R.id.commodity_count);
+        ImageView add = PopUtils.findViewById(R.id.add);
+        ImageView reduce = PopUtils.findViewById(R.id.reduce);
+        TextView commodity_count = PopUtils.findViewById(R.id.commodity_count);
         add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -308,7 +308,7 @@ public class CommodityDetailsActivity extends BaseActivity {
         commodity_price.setText("￥ " + commodityDetailsBean.getPrice());
         estimate_earn.setText("预估赚取π值 " + StringUtils.convertDivision(commodityDetailsBean.getBuy_pi_value()));
 
-        RecyclerView classification_recyclerview = (RecyclerView) PopUtils.findViewById(R.id.classification_recyclerview);
+        RecyclerView classification_recyclerview = PopUtils.findViewById(R.id.classification_recyclerview);
         initRecyclerview(classification_recyclerview, false, null);
         AdapterCommodityClassification adapterCommodity = new AdapterCommodityClassification(R.layout.commodity_classification_item);
         List<CommodityClassificationBean> classificationBeans = new ArrayList<>();
