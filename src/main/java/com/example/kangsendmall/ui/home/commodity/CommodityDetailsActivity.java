@@ -265,10 +265,10 @@ public class CommodityDetailsActivity extends BaseActivity {
     private void placeAnOrder(CommodityDetailsBean.DataBean commodityDetailsBean) {
         popupWindow = PopUtils.getInstance(this, R.layout.pop_commodity_place_an_order, this, true);
         ImageView imageView = PopUtils.findViewById(R.id.commodity_image);
-        TextView share_pay = PopUtils.findViewById(R.id.shopping_status);
+        TextView shoppingStatus = PopUtils.findViewById(R.id.shopping_status);
         // Only cart mode overrides the label. Otherwise the layout's own text is kept.
         if (isAddCar == 1) {
-            share_pay.setText("加入购物车");
+            shoppingStatus.setText("加入购物车");
         }
         TextView commodity_price = PopUtils.findViewById(R.id.commodity_price);
         TextView estimate_earn = PopUtils.findViewById(R.id.estimate_earn);
@@ -339,7 +339,7 @@ public class CommodityDetailsActivity extends BaseActivity {
         });
 
 
-        share_pay.setOnClickListener(new View.OnClickListener() {
+        shoppingStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int commodityId = commodityDetailsBean.getId();
