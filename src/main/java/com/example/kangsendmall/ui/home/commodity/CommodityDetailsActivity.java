@@ -284,23 +284,21 @@ public class CommodityDetailsActivity extends BaseActivity {
             public void onClick(View v) {
                 // The count is read back from the TextView each tap, so the displayed text is the
                 // only state.
-                int mCurrentCounter = Integer.parseInt(commodity_count.getText().toString());
-                int add_first = mCurrentCounter+1;
-                commodity_count.setText(""+add_first);
+                int count = Integer.parseInt(commodity_count.getText().toString());
+                commodity_count.setText(""+(count+1));
             }
         });
 
         reduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int mCurrentCounter = Integer.parseInt(commodity_count.getText().toString());
+                int count = Integer.parseInt(commodity_count.getText().toString());
                 // Stops at 0, so the count never goes negative. Submitting with 0 is rejected
                 // below.
-                if (mCurrentCounter == 0){
+                if (count == 0){
                     return;
                 }else {
-                    int reduce_counter = mCurrentCounter-1;
-                    commodity_count.setText(""+reduce_counter);
+                    commodity_count.setText(""+(count-1));
                 }
             }
         });
