@@ -308,7 +308,7 @@ public class CommodityDetailsActivity extends BaseActivity {
 
         RecyclerView classification_recyclerview = PopUtils.findViewById(R.id.classification_recyclerview);
         initRecyclerview(classification_recyclerview, false, null);
-        AdapterCommodityClassification adapterCommodity = new AdapterCommodityClassification(R.layout.commodity_classification_item);
+        AdapterCommodityClassification adapterClassification = new AdapterCommodityClassification(R.layout.commodity_classification_item);
         List<CommodityClassificationBean> classificationBeans = new ArrayList<>();
         // One entry per specification string, none checked at first, and none chosen in an
         // earlier popup is kept.
@@ -317,10 +317,10 @@ public class CommodityDetailsActivity extends BaseActivity {
             CommodityClassificationBean commodityClassificationBean = new CommodityClassificationBean(commodityDetailsBean.getFormat_arr().get(i), false);
             classificationBeans.add(commodityClassificationBean);
         }
-        adapterCommodity.addData(classificationBeans);
+        adapterClassification.addData(classificationBeans);
         classification_recyclerview.addItemDecoration(new SpacesItemDecoration(10));
-        classification_recyclerview.setAdapter(adapterCommodity);
-        adapterCommodity.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        classification_recyclerview.setAdapter(adapterClassification);
+        adapterClassification.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Single selection: the tapped entry is checked and every other entry cleared.
@@ -331,8 +331,8 @@ public class CommodityDetailsActivity extends BaseActivity {
                         classificationBeans.get(i).setChecked(false);
                     }
                 }
-                adapterCommodity.setNewData(classificationBeans);
-                adapterCommodity.notifyDataSetChanged();
+                adapterClassification.setNewData(classificationBeans);
+                adapterClassification.notifyDataSetChanged();
             }
         });
 
