@@ -548,10 +548,10 @@ public class CommodityDetailsActivity extends BaseActivity {
         msg.mediaObject = imgObj;
         // The thumbnail is scaled before the source is recycled. The source cannot be read
         // afterwards.
-        Bitmap bi = Bitmap.createScaledBitmap(bmp, 120, 120, true);
+        Bitmap thumb = Bitmap.createScaledBitmap(bmp, 120, 120, true);
         bmp.recycle();
         // Passing true recycles the 120x120 thumbnail once its bytes are taken.
-        msg.thumbData = bmpToByteArray(bi, true);
+        msg.thumbData = bmpToByteArray(thumb, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");//transaction字段用于唯一标识一个请求
         req.message = msg;
