@@ -40,7 +40,7 @@ public class CommoditySearchListActivity extends BaseActivity implements OnRefre
     RecyclerView commodityRecyclerview;
     SmartRefreshLayout commodityRecyclerviewRefresh;
     EditText searchCommodity;
-    private AdapterGoodsThing adapterGuessLike;
+    private AdapterGoodsThing adapterGoodsThing;
     private List<CommodityListBean.DataBean.GoodListBean> goodListBeanList;
     /**
      * Category id sent as "type" with every request. It is read once from the launching intent.
@@ -74,9 +74,9 @@ public class CommoditySearchListActivity extends BaseActivity implements OnRefre
         initGirdRecyclerview(commodityRecyclerview, 2, false, commodityRecyclerviewRefresh);
         commodityRecyclerviewRefresh.setOnLoadMoreListener(this);
         commodityRecyclerviewRefresh.setOnRefreshListener(this);
-        adapterGuessLike = new AdapterGoodsThing(R.layout.guess_like_item);
-        commodityRecyclerview.setAdapter(adapterGuessLike);
-        adapterGuessLike.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapterGoodsThing = new AdapterGoodsThing(R.layout.guess_like_item);
+        commodityRecyclerview.setAdapter(adapterGoodsThing);
+        adapterGoodsThing.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
@@ -145,8 +145,8 @@ public class CommoditySearchListActivity extends BaseActivity implements OnRefre
                 if(goodListBeanList == null || goodListBeanList.size() == 0) {
                     ToastUtil.showLongToast("暂无商品");
                 } else {
-                    adapterGuessLike.setNewData(goodListBeanList);
-                    adapterGuessLike.notifyDataSetChanged();
+                    adapterGoodsThing.setNewData(goodListBeanList);
+                    adapterGoodsThing.notifyDataSetChanged();
                 }
             }
         }
