@@ -132,11 +132,11 @@ public class CommoditySearchListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    public void RequestSuccess(Object o, String url) {
+    public void RequestSuccess(Object data, String url) {
         // Responses for other requests, which come through the same presenter callback, are
         // ignored.
-        if(o instanceof CommodityListBean && url == "api/good_list") {
-            CommodityListBean bean = (CommodityListBean) o;
+        if(data instanceof CommodityListBean && url == "api/good_list") {
+            CommodityListBean bean = (CommodityListBean) data;
             if(bean.getCode().equals("200")) {
                 dismissLoadingBar();
                 goodListBeanList = bean.getData().getGood_list();
@@ -159,10 +159,10 @@ public class CommoditySearchListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    public void RequestErrorBean(Object o, String url) {
-        if (o instanceof ErrorBean) {
+    public void RequestErrorBean(Object bean, String url) {
+        if (bean instanceof ErrorBean) {
             dismissLoadingBar();
-            ToastUtil.showLongToast(((ErrorBean) o).getMsg());
+            ToastUtil.showLongToast(((ErrorBean) bean).getMsg());
         }
     }
 
