@@ -264,43 +264,41 @@ public class CommodityDetailsActivity extends BaseActivity {
      */
     private void placeAnOrder(CommodityDetailsBean.DataBean commodityDetailsBean) {
         popupWindow = PopUtils.getInstance(this, R.layout.pop_commodity_place_an_order, this, true);
-        ImageView imageView = (ImageView) PopUtils.findViewById(R.id.commodity_image);
-        TextView share_pay = (TextView) PopUtils.findViewById(R.id.shopping_status);
+        ImageView imageView = PopUtils.findViewById(R.id.commodity_image);
+        TextView shoppingStatus = PopUtils.findViewById(R.id.shopping_status);
         // Only cart mode overrides the label. Otherwise the layout's own text is kept.
         if (isAddCar == 1) {
-            share_pay.setText("加入购物车");
+            shoppingStatus.setText("加入购物车");
         }
-        TextView commodity_price = (TextView) PopUtils.findViewById(R.id.commodity_price);
-        TextView estimate_earn = (TextView) PopUtils.findViewById(R.id.estimate_earn);
+        TextView commodity_price = PopUtils.findViewById(R.id.commodity_price);
+        TextView estimate_earn = PopUtils.findViewById(R.id.estimate_earn);
         List<String> photoPath = commodityDetailsBean.getImage_arr();
         if (photoPath != null && photoPath.size() > 0) {
             GlideUtil.GlideImageDefault(photoPath.get(0), imageView);
         }
-        ImageView add = (ImageView) PopUtils.findViewById(R.id.add);
-        ImageView reduce = (ImageView) PopUtils.findViewById(R.id.reduce);
-        TextView commodity_count = (TextView) PopUtils.findViewById(R.id.commodity_count);
+        ImageView add = PopUtils.findViewById(R.id.add);
+        ImageView reduce = PopUtils.findViewById(R.id.reduce);
+        TextView commodity_count = PopUtils.findViewById(R.id.commodity_count);
         add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The count is read back from the TextView each tap, so the displayed text is the
                 // only state.
-                int mCurrentCounter = Integer.parseInt(commodity_count.getText().toString());
-                int add_first = mCurrentCounter+1;
-                commodity_count.setText(""+add_first);
+                int count = Integer.parseInt(commodity_count.getText().toString());
+                commodity_count.setText(""+(count+1));
             }
         });
 
         reduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int mCurrentCounter = Integer.parseInt(commodity_count.getText().toString());
+                int count = Integer.parseInt(commodity_count.getText().toString());
                 // Stops at 0, so the count never goes negative. Submitting with 0 is rejected
                 // below.
-                if (mCurrentCounter == 0){
+                if (count == 0){
                     return;
                 }else {
-                    int reduce_counter = mCurrentCounter-1;
-                    commodity_count.setText(""+reduce_counter);
+                    commodity_count.setText(""+(count-1));
                 }
             }
         });
@@ -308,9 +306,9 @@ public class CommodityDetailsActivity extends BaseActivity {
         commodity_price.setText("￥ " + commodityDetailsBean.getPrice());
         estimate_earn.setText("预估赚取π值 " + StringUtils.convertDivision(commodityDetailsBean.getBuy_pi_value()));
 
-        RecyclerView classification_recyclerview = (RecyclerView) PopUtils.findViewById(R.id.classification_recyclerview);
+        RecyclerView classification_recyclerview = PopUtils.findViewById(R.id.classification_recyclerview);
         initRecyclerview(classification_recyclerview, false, null);
-        AdapterCommodityClassification adapterCommodity = new AdapterCommodityClassification(R.layout.commodity_classification_item);
+        AdapterCommodityClassification adapterClassification = new AdapterCommodityClassification(R.layout.commodity_classification_item);
         List<CommodityClassificationBean> classificationBeans = new ArrayList<>();
         // One entry per specification string, none checked at first, and none chosen in an
         // earlier popup is kept.
@@ -319,10 +317,10 @@ public class CommodityDetailsActivity extends BaseActivity {
             CommodityClassificationBean commodityClassificationBean = new CommodityClassificationBean(commodityDetailsBean.getFormat_arr().get(i), false);
             classificationBeans.add(commodityClassificationBean);
         }
-        adapterCommodity.addData(classificationBeans);
+        adapterClassification.addData(classificationBeans);
         classification_recyclerview.addItemDecoration(new SpacesItemDecoration(10));
-        classification_recyclerview.setAdapter(adapterCommodity);
-        adapterCommodity.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        classification_recyclerview.setAdapter(adapterClassification);
+        adapterClassification.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Single selection: the tapped entry is checked and every other entry cleared.
@@ -333,13 +331,13 @@ public class CommodityDetailsActivity extends BaseActivity {
                         classificationBeans.get(i).setChecked(false);
                     }
                 }
-                adapterCommodity.setNewData(classificationBeans);
-                adapterCommodity.notifyDataSetChanged();
+                adapterClassification.setNewData(classificationBeans);
+                adapterClassification.notifyDataSetChanged();
             }
         });
 
 
-        share_pay.setOnClickListener(new View.OnClickListener() {
+        shoppingStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int commodityId = commodityDetailsBean.getId();
@@ -550,10 +548,10 @@ public class CommodityDetailsActivity extends BaseActivity {
         msg.mediaObject = imgObj;
         // The thumbnail is scaled before the source is recycled. The source cannot be read
         // afterwards.
-        Bitmap bi = Bitmap.createScaledBitmap(bmp, 120, 120, true);
+        Bitmap thumb = Bitmap.createScaledBitmap(bmp, 120, 120, true);
         bmp.recycle();
         // Passing true recycles the 120x120 thumbnail once its bytes are taken.
-        msg.thumbData = bmpToByteArray(bi, true);
+        msg.thumbData = bmpToByteArray(thumb, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");//transaction字段用于唯一标识一个请求
         req.message = msg;
