@@ -218,10 +218,10 @@ public class CashierActivity extends BaseActivity {
     }
 
     @Override
-    public void RequestErrorBean(Object womErrorBean, String stars) {
-        if (womErrorBean instanceof ErrorBean) {
+    public void RequestErrorBean(Object errorBean, String url) {
+        if (errorBean instanceof ErrorBean) {
             dismissLoadingBar();
-            ToastUtil.showLongToast(((ErrorBean) womErrorBean).getMsg());
+            ToastUtil.showLongToast(((ErrorBean) errorBean).getMsg());
         }
     }
     /**

@@ -358,10 +358,10 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void RequestErrorBean(Object womErrorBean, String stars) {
-        if (womErrorBean instanceof ErrorBean) {
+    public void RequestErrorBean(Object errorBean, String url) {
+        if (errorBean instanceof ErrorBean) {
             dismissLoadingBar();
-            ToastUtil.showLongToast(((ErrorBean) womErrorBean).getMsg());
+            ToastUtil.showLongToast(((ErrorBean) errorBean).getMsg());
         }
     }
 
