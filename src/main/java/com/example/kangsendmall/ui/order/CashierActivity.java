@@ -79,17 +79,17 @@ public class CashierActivity extends BaseActivity {
                 long hours = (millisUntilFinished - days * (1000 * 60 * 60 * 24l)) / (1000 * 60 * 60);
                 long minutes = (millisUntilFinished - days * (1000 * 60 * 60 * 24l) - hours * (1000 * 60 * 60)) / (1000 * 60);
                 long second = (millisUntilFinished - days * (1000 * 60 * 60 * 24l) - hours * (1000 * 60 * 60) - minutes * (1000 * 60)) / 1000;
-                String number1 = minutes + "";
-                String number2 = second + "";
+                String minuteText = minutes + "";
+                String secondText = second + "";
                 // Days count as 24 hours each, shown with at least two digits.
                 String hour = (days * 24 + hours < 10 ? "0" : "") + (days * 24 + hours);
                 // A single-digit minute or second gets a leading zero, so 5 minutes 7 seconds
                 // shows as "00:05:07".
-                if (number1.length() == 1 && number2.length() == 1) {
+                if (minuteText.length() == 1 && secondText.length() == 1) {
                     surplusTime.setText("支付剩余时间  " + hour + ":0" + minutes + ":0" + second);
-                } else if (number1.length() == 1) {
+                } else if (minuteText.length() == 1) {
                     surplusTime.setText("支付剩余时间  " + hour + ":0" + minutes + ":" + second);
-                } else if (number2.length() == 1) {
+                } else if (secondText.length() == 1) {
                     surplusTime.setText("支付剩余时间  " + hour + ":" + minutes + ":0" + second);
                 } else {
                     surplusTime.setText("支付剩余时间  " + hour + ":" + minutes + ":" + second);
