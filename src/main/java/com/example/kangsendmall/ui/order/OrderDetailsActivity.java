@@ -113,15 +113,15 @@ public class OrderDetailsActivity extends BaseActivity {
             case R.id.right_bt:
                 // The action is chosen by the button's text, so these strings must match exactly
                 // the ones RequestSuccess sets for each order status.
-                String trim = rightBt.getText().toString();
-                if (trim.equals("查看物流")) {
+                String rightString = rightBt.getText().toString();
+                if (rightString.equals("查看物流")) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("order_id", orderId);
                     // address comes from the last orderShow reply. The left button's logistics
                     // path sends order_id only.
                     bundle.putString("address", address);
                     IntentUtil.overlay(OrderDetailsActivity.this, OrderLogisticsActivity.class, bundle);
-                } else if (trim.equals("确认收货")) {
+                } else if (rightString.equals("确认收货")) {
                     //确认收货
                     showLoadingBar();
                     Map<String, Object> paramsGet = new HashMap<String, Object>();
@@ -129,7 +129,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     paramsGet.put("order_id", orderId);
                     mPresenter.OnPostNewsRequest("api/order/confirmReceipt", null, paramsGet, null, MsgCodeBean.class);
 
-                } else if (trim.equals("去支付")) {
+                } else if (rightString.equals("去支付")) {
                     // Passes values saved from the last orderShow reply. Before that reply
                     // arrives, totalPrice and serviceDate are still null.
                     Bundle bundle = new Bundle();
