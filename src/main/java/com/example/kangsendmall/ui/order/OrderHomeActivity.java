@@ -110,7 +110,7 @@ public class OrderHomeActivity extends BaseActivity {
         if (commodityOrdinary == 2) {
             // When commodity_ordinary is 2 the screen is in cart mode, and the "cart_arr" integer
             // list extra must be present. Any other value shows the single-item layout.
-            arrayCart = bundle.getIntegerArrayList("cart_arr").stream().mapToInt(Integer -> Integer).toArray();
+            arrayCart = bundle.getIntegerArrayList("cart_arr").stream().mapToInt(cid -> cid).toArray();
             commodityRecyclerview.setVisibility(View.VISIBLE);
             initRecyclerview(commodityRecyclerview, false, null);
             adapterOrderCar = new AdapterOrderCar(R.layout.order_car_item);
