@@ -367,10 +367,10 @@ public class OrderHomeActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    String s = commodityChangeCount.getText().toString();
+                    String countText = commodityChangeCount.getText().toString();
                     // The single-item count is read from the text view. At zero the order is
                     // refused before any request is sent.
-                    if (Integer.parseInt(s) == 0) {
+                    if (Integer.parseInt(countText) == 0) {
                         ToastUtil.showLongToast("请选择商品数量");
                         return;
                     }
@@ -383,7 +383,7 @@ public class OrderHomeActivity extends BaseActivity {
                         map.put("gid", gid);
                         map.put("format", format);
                         // counts is sent as the text from the view, not as an int.
-                        map.put("counts", s);
+                        map.put("counts", countText);
                         map.put("payment", payStyle);
                         map.put("spid", spid);
                         map.put("pclid", pclid);
