@@ -542,13 +542,13 @@ public class OrderHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void RequestErrorBean(Object errorBean, String url) {
+    public void RequestErrorBean(Object bean, String url) {
         // An error from the preview or either order url closes the loading bar and shows the
         // server message.
-        if (errorBean instanceof ErrorBean) {
-            ErrorBean errorBean1 = (ErrorBean) errorBean;
+        if (bean instanceof ErrorBean) {
+            ErrorBean errorBean = (ErrorBean) bean;
             dismissLoadingBar();
-            ToastUtil.showLongToast(errorBean1.getMsg());
+            ToastUtil.showLongToast(errorBean.getMsg());
         }
     }
 
