@@ -118,7 +118,7 @@ public class OrderHomeActivity extends BaseActivity {
             adapterOrderCar.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 private RelativeLayout relativeLayout;
                 private TextView commodityChangeCountContent;
-                private int nowReduce;
+                private int nowCount;
                 private double btmCommodityMoneyContent;
                 private double nowTotalPrice;
                 private double goodPrice;
@@ -134,14 +134,14 @@ public class OrderHomeActivity extends BaseActivity {
                             btmCommodityMoneyContent = Double.parseDouble(btmCommodityMoney.getText().toString().substring(1));
                             relativeLayout = (RelativeLayout) view.getParent();
                             commodityChangeCountContent = relativeLayout.findViewById(R.id.commodity_change_count);
-                            nowReduce = Integer.parseInt(commodityChangeCountContent.getText().toString());
+                            nowCount = Integer.parseInt(commodityChangeCountContent.getText().toString());
                             // Quantity never goes below zero. At zero the click does nothing.
-                            if (nowReduce == 0) {
+                            if (nowCount == 0) {
                                 return;
                             }
-                            nowReduce = nowReduce - 1;
-                            commodityChangeCountContent.setText(nowReduce + "");
-                            goodInfoBeanList.get(position).setGood_count(nowReduce);
+                            nowCount = nowCount - 1;
+                            commodityChangeCountContent.setText(nowCount + "");
+                            goodInfoBeanList.get(position).setGood_count(nowCount);
                             goodPrice = Double.parseDouble(goodInfoBeanList.get(position).getGood_price() + "0");
                             nowTotalPrice = (btmCommodityMoneyContent - goodPrice);
                             btmCommodityMoney.setText("￥" + nowTotalPrice);
@@ -156,10 +156,10 @@ public class OrderHomeActivity extends BaseActivity {
                             btmCommodityMoneyContent = Double.parseDouble(btmCommodityMoney.getText().toString().substring(1));
                             relativeLayout = (RelativeLayout) view.getParent();
                             commodityChangeCountContent = relativeLayout.findViewById(R.id.commodity_change_count);
-                            nowReduce = Integer.parseInt(commodityChangeCountContent.getText().toString());
-                            nowReduce = nowReduce + 1;
-                            commodityChangeCountContent.setText(nowReduce + "");
-                            goodInfoBeanList.get(position).setGood_count(nowReduce);
+                            nowCount = Integer.parseInt(commodityChangeCountContent.getText().toString());
+                            nowCount = nowCount + 1;
+                            commodityChangeCountContent.setText(nowCount + "");
+                            goodInfoBeanList.get(position).setGood_count(nowCount);
                             goodPrice = Double.parseDouble(goodInfoBeanList.get(position).getGood_price() + "0");
                             nowTotalPrice = (btmCommodityMoneyContent + goodPrice);
                             btmCommodityMoney.setText("￥" + nowTotalPrice);
