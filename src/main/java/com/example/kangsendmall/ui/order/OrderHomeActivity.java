@@ -110,7 +110,7 @@ public class OrderHomeActivity extends BaseActivity {
         if (commodityOrdinary == 2) {
             // When commodity_ordinary is 2 the screen is in cart mode, and the "cart_arr" integer
             // list extra must be present. Any other value shows the single-item layout.
-            arrayCart = bundle.getIntegerArrayList("cart_arr").stream().mapToInt(Integer -> Integer).toArray();
+            arrayCart = bundle.getIntegerArrayList("cart_arr").stream().mapToInt(cid -> cid).toArray();
             commodityRecyclerview.setVisibility(View.VISIBLE);
             initRecyclerview(commodityRecyclerview, false, null);
             adapterOrderCar = new AdapterOrderCar(R.layout.order_car_item);
@@ -118,7 +118,7 @@ public class OrderHomeActivity extends BaseActivity {
             adapterOrderCar.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 private RelativeLayout relativeLayout;
                 private TextView commodityChangeCountContent;
-                private int nowReduce;
+                private int nowCount;
                 private double btmCommodityMoneyContent;
                 private double nowTotalPrice;
                 private double goodPrice;
@@ -134,14 +134,14 @@ public class OrderHomeActivity extends BaseActivity {
                             btmCommodityMoneyContent = Double.parseDouble(btmCommodityMoney.getText().toString().substring(1));
                             relativeLayout = (RelativeLayout) view.getParent();
                             commodityChangeCountContent = relativeLayout.findViewById(R.id.commodity_change_count);
-                            nowReduce = Integer.parseInt(commodityChangeCountContent.getText().toString());
+                            nowCount = Integer.parseInt(commodityChangeCountContent.getText().toString());
                             // Quantity never goes below zero. At zero the click does nothing.
-                            if (nowReduce == 0) {
+                            if (nowCount == 0) {
                                 return;
                             }
-                            nowReduce = nowReduce - 1;
-                            commodityChangeCountContent.setText(nowReduce + "");
-                            goodInfoBeanList.get(position).setGood_count(nowReduce);
+                            nowCount = nowCount - 1;
+                            commodityChangeCountContent.setText(nowCount + "");
+                            goodInfoBeanList.get(position).setGood_count(nowCount);
                             goodPrice = Double.parseDouble(goodInfoBeanList.get(position).getGood_price() + "0");
                             nowTotalPrice = (btmCommodityMoneyContent - goodPrice);
                             btmCommodityMoney.setText("￥" + nowTotalPrice);
@@ -156,10 +156,10 @@ public class OrderHomeActivity extends BaseActivity {
                             btmCommodityMoneyContent = Double.parseDouble(btmCommodityMoney.getText().toString().substring(1));
                             relativeLayout = (RelativeLayout) view.getParent();
                             commodityChangeCountContent = relativeLayout.findViewById(R.id.commodity_change_count);
-                            nowReduce = Integer.parseInt(commodityChangeCountContent.getText().toString());
-                            nowReduce = nowReduce + 1;
-                            commodityChangeCountContent.setText(nowReduce + "");
-                            goodInfoBeanList.get(position).setGood_count(nowReduce);
+                            nowCount = Integer.parseInt(commodityChangeCountContent.getText().toString());
+                            nowCount = nowCount + 1;
+                            commodityChangeCountContent.setText(nowCount + "");
+                            goodInfoBeanList.get(position).setGood_count(nowCount);
                             goodPrice = Double.parseDouble(goodInfoBeanList.get(position).getGood_price() + "0");
                             nowTotalPrice = (btmCommodityMoneyContent + goodPrice);
                             btmCommodityMoney.setText("￥" + nowTotalPrice);
@@ -367,10 +367,10 @@ public class OrderHomeActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    String s = commodityChangeCount.getText().toString();
+                    String countText = commodityChangeCount.getText().toString();
                     // The single-item count is read from the text view. At zero the order is
                     // refused before any request is sent.
-                    if (Integer.parseInt(s) == 0) {
+                    if (Integer.parseInt(countText) == 0) {
                         ToastUtil.showLongToast("请选择商品数量");
                         return;
                     }
@@ -383,7 +383,7 @@ public class OrderHomeActivity extends BaseActivity {
                         map.put("gid", gid);
                         map.put("format", format);
                         // counts is sent as the text from the view, not as an int.
-                        map.put("counts", s);
+                        map.put("counts", countText);
                         map.put("payment", payStyle);
                         map.put("spid", spid);
                         map.put("pclid", pclid);
@@ -542,13 +542,13 @@ public class OrderHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void RequestErrorBean(Object errorBean, String url) {
+    public void RequestErrorBean(Object bean, String url) {
         // An error from the preview or either order url closes the loading bar and shows the
         // server message.
-        if (errorBean instanceof ErrorBean) {
-            ErrorBean errorBean1 = (ErrorBean) errorBean;
+        if (bean instanceof ErrorBean) {
+            ErrorBean errorBean = (ErrorBean) bean;
             dismissLoadingBar();
-            ToastUtil.showLongToast(errorBean1.getMsg());
+            ToastUtil.showLongToast(errorBean.getMsg());
         }
     }
 
