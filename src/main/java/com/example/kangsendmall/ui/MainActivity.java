@@ -173,9 +173,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
 
 
     @Override
-    public void RequestSuccess(Object data, String code) {
+    public void RequestSuccess(Object data, String url) {
         if (data instanceof CarListBean) {
-            if ("api/order/cart_list".equals(code)) {
+            if ("api/order/cart_list".equals(url)) {
                CarListBean bean = (CarListBean) data;
                 // Tabs are built here only for code "200". Other codes arrive in
                 // RequestErrorBean.
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
 
 
     @Override
-    public void RequestErrorBean(Object bean, String code) {
+    public void RequestErrorBean(Object bean, String url) {
         if(bean instanceof ErrorBean){
             ErrorBean errorBean = (ErrorBean) bean;
             // 4011, 4010 and 4007 are handled alike: the stored token is cleared and the tabs are
