@@ -393,12 +393,12 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
             //获取bottomNavigationBar的所有的成员变量
             Field[] fields = bottomNavigationBar.getClass().getDeclaredFields();
             for (int i = 0; i < fields.length; i++) {
-                Field shiftingMode = fields[i];
+                Field field = fields[i];
                 //修改访问权限
-                shiftingMode.setAccessible(true);
-                if (shiftingMode.getName().equals("mTabContainer")) {
+                field.setAccessible(true);
+                if (field.getName().equals("mTabContainer")) {
                     //获取mTab
-                    LinearLayout mTabContainer = (LinearLayout) shiftingMode.get(bottomNavigationBar);
+                    LinearLayout mTabContainer = (LinearLayout) field.get(bottomNavigationBar);
                     for (int j = 0; j < mTabContainer.getChildCount(); j++) {
                         //获取每个BottomNavigationTab
                         View view = mTabContainer.getChildAt(j);
