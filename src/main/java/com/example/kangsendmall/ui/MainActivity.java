@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -413,8 +414,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
 
                         //BottomNavigationTab文字
                         TextView mLabel = view.findViewById(R.id.fixed_bottom_navigation_title);
-                        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is in dp.
-                        mLabel.setTextSize(1, mTabTextSize);
+                        mLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mTabTextSize);
                         mLabel.setIncludeFontPadding(false);
                         //调整文字与底部的距离
                         mLabel.setPadding(0, 0, 0, dip2px(20 - mTabTextSize - mTabPadding / 2));
