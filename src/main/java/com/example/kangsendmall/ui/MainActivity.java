@@ -299,16 +299,16 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     }
 
     @Override
-    public void onTabSelected(int p) {
+    public void onTabSelected(int position) {
         int shownPosition = lastSelectedPosition;
-        lastSelectedPosition = p;
+        lastSelectedPosition = position;
         // A fresh transaction is used for each selection. All created fragments are hidden first,
         // so only the chosen one ends up visible.
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         //隐藏所有Fragment
         hideFragment(fragmentTransaction);
 
-        switch (p) {
+        switch (position) {
             case 0:
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
@@ -357,11 +357,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     }
 
     @Override
-    public void onTabUnselected(int p) {
+    public void onTabUnselected(int position) {
     }
 
     @Override
-    public void onTabReselected(int p) {
+    public void onTabReselected(int position) {
     }
 
     /**
