@@ -154,15 +154,15 @@ public class LoginActivity extends BaseActivity {
     private void verificationLogin() {
         // Checks run in order: phone, then password, then agreement. The first failure toasts and
         // returns before the loading bar is shown, so these paths need no dismiss.
-        String getPhoneCode = phoneCode.getText().toString().trim();
-        if (StringUtils.isEmpty(getPhoneCode)) {
+        String inputPhone = phoneCode.getText().toString().trim();
+        if (StringUtils.isEmpty(inputPhone)) {
             ToastUtil.showLongToast("请输入手机号");
             return;
         }
 
         // The password is trimmed, so surrounding spaces are stripped before it is sent.
-        String getPassword = password.getText().toString().trim();
-        if (StringUtils.isEmpty(getPassword)) {
+        String inputPassword = password.getText().toString().trim();
+        if (StringUtils.isEmpty(inputPassword)) {
             ToastUtil.showLongToast("请输入密码");
             return;
         }
@@ -175,10 +175,10 @@ public class LoginActivity extends BaseActivity {
         showLoadingBar();
 
         Map<String, Object> map = new HashMap<>();
-        map.put("phone", getPhoneCode);
+        map.put("phone", inputPhone);
         // Put as an Integer, not a String.
         map.put("type", 2);
-        map.put("password", getPassword);
+        map.put("password", inputPassword);
         // The result arrives later in RequestSuccess, RequestError or RequestErrorBean with url
         // "api/login"; those callbacks are responsible for dismissing the loading bar.
         mPresenter.OnPostNewsRequest("api/login", null, map, null, RegisteredBean.class);

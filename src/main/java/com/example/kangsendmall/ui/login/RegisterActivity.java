@@ -115,14 +115,14 @@ public class RegisterActivity extends BaseActivity {
 
                 // Only the phone is checked before a code is requested; agreement is not required
                 // for this step.
-                String getPhoneCode = phoneCode.getText().toString().trim();
-                if (StringUtils.isEmpty(getPhoneCode)) {
+                String phone = phoneCode.getText().toString().trim();
+                if (StringUtils.isEmpty(phone)) {
                     ToastUtil.showLongToast("请输入手机号");
                     // This return leaves onViewClicked, not just the switch.
                     return;
                 }
 
-                requestVerificationCode(getPhoneCode);
+                requestVerificationCode(phone);
                 break;
             case R.id.login_lay:  //去注册
                 goRegister();
