@@ -158,10 +158,10 @@ public class MyFragment extends BaseLazyLoadFragment {
                 IntentUtil.overlay(getContext(), MainActivity.class);
                 break;
             case R.id.copy: //复制邀请码
-                String string = invitationCode.getText().toString();
+                String invitationText = invitationCode.getText().toString();
                 // Skips the four-character "邀请码：" prefix set on invitationCode in RequestSuccess;
                 // e.g. "邀请码：AB12" copies "AB12". The text must be at least four characters long.
-                copy(string.substring(4, string.length()));
+                copy(invitationText.substring(4, invitationText.length()));
                 ToastUtil.showLongToast("复制成功");
                 break;
             case R.id.unlocking://VIP
@@ -273,9 +273,9 @@ public class MyFragment extends BaseLazyLoadFragment {
                 String memberSillIData = memberSill.substring(0, memberSill.length() - 3);
                 String totalOrderAmountData = totalOrderAmount.substring(0, totalOrderAmount.length() - 3);
                 int sill = Integer.parseInt(memberSillIData) / 100;
-                int intsData = Integer.parseInt(totalOrderAmountData) / 100;
+                int orderAmount = Integer.parseInt(totalOrderAmountData) / 100;
                 progressBar.setMax(sill);
-                progressBar.setProgress(intsData);
+                progressBar.setProgress(orderAmount);
                 // Always two decimals and at least one integer digit; e.g. 0.5 gives "0.50".
                 DecimalFormat decimalFormat = new DecimalFormat("######0.00");
                 String format = decimalFormat.format(data.getDiffer());
