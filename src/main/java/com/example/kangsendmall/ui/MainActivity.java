@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -173,9 +174,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
 
 
     @Override
-    public void RequestSuccess(Object data, String code) {
+    public void RequestSuccess(Object data, String url) {
         if (data instanceof CarListBean) {
-            if ("api/order/cart_list".equals(code)) {
+            if ("api/order/cart_list".equals(url)) {
                CarListBean bean = (CarListBean) data;
                 // Tabs are built here only for code "200". Other codes arrive in
                 // RequestErrorBean.
@@ -200,7 +201,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
 
 
     @Override
-    public void RequestErrorBean(Object bean, String code) {
+    public void RequestErrorBean(Object bean, String url) {
         if(bean instanceof ErrorBean){
             ErrorBean errorBean = (ErrorBean) bean;
             // 4011, 4010 and 4007 are handled alike: the stored token is cleared and the tabs are
@@ -298,16 +299,16 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     }
 
     @Override
-    public void onTabSelected(int p) {
+    public void onTabSelected(int position) {
         int shownPosition = lastSelectedPosition;
-        lastSelectedPosition = p;
+        lastSelectedPosition = position;
         // A fresh transaction is used for each selection. All created fragments are hidden first,
         // so only the chosen one ends up visible.
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         //隐藏所有Fragment
         hideFragment(fragmentTransaction);
 
-        switch (p) {
+        switch (position) {
             case 0:
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
@@ -356,11 +357,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     }
 
     @Override
-    public void onTabUnselected(int p) {
+    public void onTabUnselected(int position) {
     }
 
     @Override
-    public void onTabReselected(int p) {
+    public void onTabReselected(int position) {
     }
 
     /**
@@ -393,12 +394,12 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
             //获取bottomNavigationBar的所有的成员变量
             Field[] fields = bottomNavigationBar.getClass().getDeclaredFields();
             for (int i = 0; i < fields.length; i++) {
-                Field shiftingMode = fields[i];
+                Field field = fields[i];
                 //修改访问权限
-                shiftingMode.setAccessible(true);
-                if (shiftingMode.getName().equals("mTabContainer")) {
+                field.setAccessible(true);
+                if (field.getName().equals("mTabContainer")) {
                     //获取mTab
-                    LinearLayout mTabContainer = (LinearLayout) shiftingMode.get(bottomNavigationBar);
+                    LinearLayout mTabContainer = (LinearLayout) field.get(bottomNavigationBar);
                     for (int j = 0; j < mTabContainer.getChildCount(); j++) {
                         //获取每个BottomNavigationTab
                         View view = mTabContainer.getChildAt(j);
@@ -413,8 +414,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
 
                         //BottomNavigationTab文字
                         TextView mLabel = view.findViewById(R.id.fixed_bottom_navigation_title);
-                        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is in dp.
-                        mLabel.setTextSize(1, mTabTextSize);
+                        mLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mTabTextSize);
                         mLabel.setIncludeFontPadding(false);
                         //调整文字与底部的距离
                         mLabel.setPadding(0, 0, 0, dip2px(20 - mTabTextSize - mTabPadding / 2));
