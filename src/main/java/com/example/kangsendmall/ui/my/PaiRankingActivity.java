@@ -113,8 +113,8 @@ public class PaiRankingActivity extends BaseActivity {
      * @param response
      */
     @Override
-    public void RequestSuccess(Object response, String msg) {
-        if (response instanceof RankBean && msg == "api/currency/leaderboard") {
+    public void RequestSuccess(Object response, String url) {
+        if (response instanceof RankBean && url == "api/currency/leaderboard") {
             RankBean rankBean = (RankBean) response;
             if (rankBean.getCode().equals("200")) {
                 dismissLoadingBar();
@@ -123,41 +123,41 @@ public class PaiRankingActivity extends BaseActivity {
                 while (rankBean.getData().size() < 3) {
                     rankBean.getData().add(new RankBean.DataBean());
                 }
-                String avatar = rankBean.getData().get(0).getAvatar();
-                String avatar1 = rankBean.getData().get(1).getAvatar();
-                String avatar2 = rankBean.getData().get(2).getAvatar();
-                if (StringUtils.isEmpty(avatar)) {
+                String firstAvatar = rankBean.getData().get(0).getAvatar();
+                String secondAvatar = rankBean.getData().get(1).getAvatar();
+                String thirdAvatar = rankBean.getData().get(2).getAvatar();
+                if (StringUtils.isEmpty(firstAvatar)) {
                     GlideUtil.GlideLocalImg(R.drawable.error, secondImg);
                 } else {
-                    GlideUtil.GlideCircularImg(avatar, secondImg);
+                    GlideUtil.GlideCircularImg(firstAvatar, secondImg);
                 }
-                if (StringUtils.isEmpty(avatar1)) {
+                if (StringUtils.isEmpty(secondAvatar)) {
                     GlideUtil.GlideLocalImg(R.drawable.error, firstImg);
                 } else {
-                    GlideUtil.GlideCircularImg(avatar1, firstImg);
+                    GlideUtil.GlideCircularImg(secondAvatar, firstImg);
                 }
-                if (StringUtils.isEmpty(avatar2)) {
+                if (StringUtils.isEmpty(thirdAvatar)) {
                     GlideUtil.GlideLocalImg(R.drawable.error, thirdImg);
                 } else {
-                    GlideUtil.GlideCircularImg(avatar2, thirdImg);
+                    GlideUtil.GlideCircularImg(thirdAvatar, thirdImg);
                 }
                 championName.setText(rankBean.getData().get(0).getNickname());
-                String val = rankBean.getData().get(0).getVal();
-                championNameValue.setText(val.substring(0, val.length() - 3));
+                String firstValue = rankBean.getData().get(0).getVal();
+                championNameValue.setText(firstValue.substring(0, firstValue.length() - 3));
                 runnerUpName.setText(rankBean.getData().get(2).getNickname());
-                String val1 = rankBean.getData().get(2).getVal();
-                runnerUpValue.setText(val1.substring(0, val1.length() - 3));
+                String thirdValue = rankBean.getData().get(2).getVal();
+                runnerUpValue.setText(thirdValue.substring(0, thirdValue.length() - 3));
                 secondRunnerUpName.setText(rankBean.getData().get(1).getNickname());
-                String val2 = rankBean.getData().get(1).getVal();
-                secondRunnerUpValue.setText(val2.substring(0, val2.length() - 3));
+                String secondValue = rankBean.getData().get(1).getVal();
+                secondRunnerUpValue.setText(secondValue.substring(0, secondValue.length() - 3));
 
-                String val3 = rankBean.getData().get(2).getVal();
+                String thirdValueForGap = rankBean.getData().get(2).getVal();
 
                 rankBean.getData().remove(0);
                 rankBean.getData().remove(0);
                 rankBean.getData().remove(0);
                 dataBeanList = rankBean.getData();
-                adapterRanking = new AdapterRanking(R.layout.rank_item, dataBeanList,val3);
+                adapterRanking = new AdapterRanking(R.layout.rank_item, dataBeanList,thirdValueForGap);
                 adapterRanking.setNewData(dataBeanList);
                 rankRecycler.setAdapter(adapterRanking);
             }
@@ -183,7 +183,7 @@ public class PaiRankingActivity extends BaseActivity {
      * @param error
      */
     @Override
-    public void RequestErrorBean(Object error, String msg) {
+    public void RequestErrorBean(Object error, String url) {
         if (error instanceof ErrorBean) {
             ErrorBean errorBean = (ErrorBean) error;
             if (errorBean.getCode().equals("4011")) {
