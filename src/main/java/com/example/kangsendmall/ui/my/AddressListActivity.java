@@ -149,9 +149,9 @@ public class AddressListActivity extends BaseActivity implements OnRefreshLoadMo
     }
 
     @Override
-    public void RequestSuccess(Object object, String type) {
+    public void RequestSuccess(Object object, String url) {
         // Responses are dispatched by result class and request path.
-        if (object instanceof AddressListBean && type == "api/users/shipping_address_list") {
+        if (object instanceof AddressListBean && url == "api/users/shipping_address_list") {
             AddressListBean addressListBean = (AddressListBean) object;
             if (addressListBean.getCode().equals("200")) {
                 dismissLoadingBar();
@@ -179,7 +179,7 @@ public class AddressListActivity extends BaseActivity implements OnRefreshLoadMo
                     adapterReceivingAddress.setData(dataBeanList);
                 }
             }
-        } else if (object instanceof MsgCodeBean && type == "api/users/shipping_address_del") {
+        } else if (object instanceof MsgCodeBean && url == "api/users/shipping_address_del") {
             if (((MsgCodeBean) object).getCode().equals("200")) {
                 //删除数据成功
                 dismissLoadingBar();
@@ -190,7 +190,7 @@ public class AddressListActivity extends BaseActivity implements OnRefreshLoadMo
     }
 
     @Override
-    public void RequestErrorBean(Object object, String type) {
+    public void RequestErrorBean(Object object, String url) {
         if (object instanceof ErrorBean) {
             ErrorBean errorBean = (ErrorBean) object;
             // Code 4011 clears the stored user_token, closes every activity and opens the login

@@ -295,9 +295,9 @@ public class ApplicationForWithdrawalActivity extends BaseActivity {
     }
 
     @Override
-    public void RequestSuccess(Object object, String type) {
+    public void RequestSuccess(Object object, String url) {
         // Only a 200 reply closes the screen. Any other code leaves it open.
-        if (object instanceof MsgCodeBean && type == "api/users/withdraws_add") {
+        if (object instanceof MsgCodeBean && url == "api/users/withdraws_add") {
             //提现成功
             if (((MsgCodeBean) object).getCode().equals("200")) {
                 ToastUtil.showLongToast("\u63d0\u4ea4\u6210\u529f");
@@ -308,7 +308,7 @@ public class ApplicationForWithdrawalActivity extends BaseActivity {
     }
 
     @Override
-    public void RequestErrorBean(Object object, String type) {
+    public void RequestErrorBean(Object object, String url) {
         if (object instanceof ErrorBean) {
             ErrorBean errorBean = (ErrorBean) object;
             // Code 4011 clears the stored user_token, closes every activity and opens the login

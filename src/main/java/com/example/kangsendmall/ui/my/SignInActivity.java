@@ -102,8 +102,8 @@ public class SignInActivity extends BaseActivity {
      * @param response
      */
     @Override
-    public void RequestSuccess(Object response, String msg) {
-        if (response instanceof SingBean && msg == "api/users/sign_list") {
+    public void RequestSuccess(Object response, String url) {
+        if (response instanceof SingBean && url == "api/users/sign_list") {
             SingBean singBean = (SingBean) response;
             if (singBean.getCode().equals("200")) {
                 Map<String, Object> map = new HashMap<>();
@@ -126,7 +126,7 @@ public class SignInActivity extends BaseActivity {
                 });
                 adapterSign.setNewData(sign_list);
             }
-        } else if (response instanceof MsgCodeBean && msg == "api/users/sign_add") {
+        } else if (response instanceof MsgCodeBean && url == "api/users/sign_add") {
             MsgCodeBean msgCodeBean = (MsgCodeBean) response;
             if (msgCodeBean.getCode().equals("200")) {
                 ToastUtil.showLongToast("签到成功");
@@ -134,7 +134,7 @@ public class SignInActivity extends BaseActivity {
                 map.put("token", TOKEN);
                 mPresenter.OnGetRequest("api/users/sign_list", null, map, SingBean.class);
             }
-        } else if (response instanceof TaskDetailsBean && msg == "api/currency/taskList") {
+        } else if (response instanceof TaskDetailsBean && url == "api/currency/taskList") {
             TaskDetailsBean taskDetailsBean = (TaskDetailsBean) response;
             if (taskDetailsBean.getCode().equals("200")) {
                 dismissLoadingBar();
@@ -164,7 +164,7 @@ public class SignInActivity extends BaseActivity {
      * @param error
      */
     @Override
-    public void RequestErrorBean(Object error, String msg) {
+    public void RequestErrorBean(Object error, String url) {
         if (error instanceof ErrorBean) {
             ErrorBean errorBean = (ErrorBean) error;
             if (errorBean.getCode().equals("4011")) {
