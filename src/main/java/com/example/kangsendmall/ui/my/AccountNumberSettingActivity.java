@@ -284,8 +284,8 @@ public class AccountNumberSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void RequestError(String throwable, String url) {
-        ToastUtil.showLongToast(throwable);
+    public void RequestError(String error, String url) {
+        ToastUtil.showLongToast(error);
         dismissLoadingBar();
     }
 

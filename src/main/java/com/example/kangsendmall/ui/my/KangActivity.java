@@ -272,8 +272,8 @@ public class KangActivity extends BaseActivity  {
     }
 
     @Override
-    public void RequestError(String msg_code, String requestUrl) {
-        ToastUtil.showLongToast(msg_code);
+    public void RequestError(String error, String requestUrl) {
+        ToastUtil.showLongToast(error);
         dismissLoadingBar();
     }
 

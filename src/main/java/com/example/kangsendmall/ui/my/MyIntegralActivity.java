@@ -217,8 +217,8 @@ public class MyIntegralActivity extends BaseActivity {
     }
 
     @Override
-    public void RequestError(String msg_code, String requestUrl) {
-        ToastUtil.showLongToast(msg_code);
+    public void RequestError(String error, String requestUrl) {
+        ToastUtil.showLongToast(error);
         dismissLoadingBar();
     }
 
