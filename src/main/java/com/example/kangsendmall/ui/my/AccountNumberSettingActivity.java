@@ -343,8 +343,8 @@ public class AccountNumberSettingActivity extends BaseActivity {
         // Each opening builds a new popup and replaces the field, so the success branch checks
         // only the latest one.
         personalityPop = PopUtils.getInstance(this, R.layout.change_personal_signature_pop, this, true);
-        EditText content = (EditText) PopUtils.findViewById(R.id.content);
-        TextView nickCount = (TextView) PopUtils.findViewById(R.id.nick_count);
+        EditText content = PopUtils.findViewById(R.id.content);
+        TextView nickCount = PopUtils.findViewById(R.id.nick_count);
         content.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -397,8 +397,8 @@ public class AccountNumberSettingActivity extends BaseActivity {
 
     private void changeNick() {
         nickPop = PopUtils.getInstance(this, R.layout.change_nick_pop, this, true);
-        EditText content = (EditText) PopUtils.findViewById(R.id.content);
-        TextView nickCount = (TextView) PopUtils.findViewById(R.id.nick_count);
+        EditText content = PopUtils.findViewById(R.id.content);
+        TextView nickCount = PopUtils.findViewById(R.id.nick_count);
         content.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -450,8 +450,8 @@ public class AccountNumberSettingActivity extends BaseActivity {
         // sex is not reset when the popup opens and the icons are not preset. An earlier choice
         // therefore still passes the check below.
         sexPop = PopUtils.getInstance(this, R.layout.change_sex_pop, this, true);
-        ImageView man = (ImageView) PopUtils.findViewById(R.id.man_content);
-        ImageView women = (ImageView) PopUtils.findViewById(R.id.women_content);
+        ImageView man = PopUtils.findViewById(R.id.man_content);
+        ImageView women = PopUtils.findViewById(R.id.women_content);
         PopUtils.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -501,8 +501,8 @@ public class AccountNumberSettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The fields are read when confirm is pressed, so they hold the latest typed text.
-                EditText idCardEdit = (EditText) PopUtils.findViewById(R.id.id_card);
-                EditText realNameEdit = (EditText) PopUtils.findViewById(R.id.real_name);
+                EditText idCardEdit = PopUtils.findViewById(R.id.id_card);
+                EditText realNameEdit = PopUtils.findViewById(R.id.real_name);
                 String idCard = idCardEdit.getText().toString().trim();
                 String realName = realNameEdit.getText().toString().trim();
                 if (StringUtils.isEmpty(idCard)) {

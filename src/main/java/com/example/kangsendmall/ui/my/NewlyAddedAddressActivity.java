@@ -182,9 +182,9 @@ public class NewlyAddedAddressActivity extends BaseActivity {
             // The popup and its three list columns are built when the region tree arrives.
             popupWindow = PopUtils.getInstance(this, R.layout.province_pop_check, this);
             popView = PopUtils.popView();
-            ListView province_list = (ListView) PopUtils.findViewById(R.id.province_list);
-            ListView city_list = (ListView) PopUtils.findViewById(R.id.city_list);
-            ListView area_list = (ListView) PopUtils.findViewById(R.id.area_list);
+            ListView province_list = PopUtils.findViewById(R.id.province_list);
+            ListView city_list = PopUtils.findViewById(R.id.city_list);
+            ListView area_list = PopUtils.findViewById(R.id.area_list);
             ProvinceCityAreaBean provinceCityAreaBean = (ProvinceCityAreaBean) object;
             if (provinceCityAreaBean.getCode().equals("200")) {
                 List<ProvinceCityAreaBean.DataBean> outList = provinceCityAreaBean.getData();
