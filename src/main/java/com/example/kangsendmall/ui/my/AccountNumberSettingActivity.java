@@ -29,6 +29,7 @@ import com.example.kangsendmall.util.IntentUtil;
 import com.example.kangsendmall.util.StringUtils;
 import com.example.kangsendmall.util.ToastUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.SPUtils;
@@ -141,7 +142,7 @@ public class AccountNumberSettingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             // Only a single picked image is uploaded; the picker in changeHeader allows one. From
             // Android Q the picker fills the copy path; before it, getPath is the file's own path.
@@ -331,11 +332,11 @@ public class AccountNumberSettingActivity extends BaseActivity {
                 .minSelectNum(1)
                 .maxSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isCamera(true)
                 .isZoomAnim(true)
                 .glideOverride(220, 160)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     //修改个性签名

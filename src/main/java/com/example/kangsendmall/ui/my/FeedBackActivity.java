@@ -136,7 +136,7 @@ public class FeedBackActivity extends BaseActivity {
                 .isCamera(true)
                 .isZoomAnim(true)
                 .glideOverride(220, 160)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class FeedBackActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 结果回调
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
                 // Only a single picked image goes on, as the picker allows. No result or no
                 // selection returns without a preview or an upload.
