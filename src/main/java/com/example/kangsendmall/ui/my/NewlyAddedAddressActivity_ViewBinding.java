@@ -14,13 +14,13 @@ import com.example.kangsendmall.R;
 public class NewlyAddedAddressActivity_ViewBinding implements Unbinder {
   private NewlyAddedAddressActivity target;
 
-  private View view3;
+  private View checkRegionView;
 
-  private View view4;
+  private View isDefaultLayView;
 
-  private View view5;
+  private View backView;
 
-  private View view6;
+  private View saveAddressView;
 
   public NewlyAddedAddressActivity_ViewBinding(NewlyAddedAddressActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class NewlyAddedAddressActivity_ViewBinding implements Unbinder {
     target.isDefaultAddress = Utils.findRequiredViewAsType(source, R.id.is_default_address, "field 'isDefaultAddress'", ImageView.class);
     View view = Utils.findRequiredView(source, R.id.check_region, "field 'checkRegion' and method 'onViewClicked'");
     target.checkRegion = Utils.castView(view, R.id.check_region, "field 'checkRegion'", TextView.class);
-    view3 = view;
+    checkRegionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class NewlyAddedAddressActivity_ViewBinding implements Unbinder {
     target.phoneCode = Utils.findRequiredViewAsType(source, R.id.phone_code, "field 'phoneCode'", EditText.class);
     target.specificAddress = Utils.findRequiredViewAsType(source, R.id.specific_address, "field 'specificAddress'", EditText.class);
     view = Utils.findRequiredView(source, R.id.is_default_lay, "method 'onViewClicked'");
-    view4 = view;
+    isDefaultLayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class NewlyAddedAddressActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view5 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class NewlyAddedAddressActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.save_address, "method 'onViewClicked'");
-    view6 = view;
+    saveAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,13 +81,13 @@ public class NewlyAddedAddressActivity_ViewBinding implements Unbinder {
     target.phoneCode = null;
     target.specificAddress = null;
 
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
-    view5.setOnClickListener(null);
-    view5 = null;
-    view6.setOnClickListener(null);
-    view6 = null;
+    checkRegionView.setOnClickListener(null);
+    checkRegionView = null;
+    isDefaultLayView.setOnClickListener(null);
+    isDefaultLayView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    saveAddressView.setOnClickListener(null);
+    saveAddressView = null;
   }
 }

@@ -15,17 +15,17 @@ import com.example.kangsendmall.R;
 public class PaiRankingActivity_ViewBinding implements Unbinder {
   private PaiRankingActivity target;
 
-  private View view8;
+  private View ruleView;
 
-  private View view9;
+  private View ruleTitleView;
 
-  private View view10;
+  private View backView;
 
-  private View view11;
+  private View kangPaiRankLayView;
 
-  private View view12;
+  private View walletRankLayView;
 
-  private View view13;
+  private View contributionRankLayView;
 
   public PaiRankingActivity_ViewBinding(PaiRankingActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -48,7 +48,7 @@ public class PaiRankingActivity_ViewBinding implements Unbinder {
     target.championName = Utils.findRequiredViewAsType(source, R.id.champion_name, "field 'championName'", TextView.class);
     target.championNameValue = Utils.findRequiredViewAsType(source, R.id.champion_name_value, "field 'championNameValue'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.rule, "method 'onViewClicked'");
-    view8 = view;
+    ruleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class PaiRankingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rule_title, "method 'onViewClicked'");
-    view9 = view;
+    ruleTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class PaiRankingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view10 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class PaiRankingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.kang_pai_rank_lay, "method 'onViewClicked'");
-    view11 = view;
+    kangPaiRankLayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class PaiRankingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.wallet_rank_lay, "method 'onViewClicked'");
-    view12 = view;
+    walletRankLayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class PaiRankingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.contribution_rank_lay, "method 'onViewClicked'");
-    view13 = view;
+    contributionRankLayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,17 +117,17 @@ public class PaiRankingActivity_ViewBinding implements Unbinder {
     target.championName = null;
     target.championNameValue = null;
 
-    view8.setOnClickListener(null);
-    view8 = null;
-    view9.setOnClickListener(null);
-    view9 = null;
-    view10.setOnClickListener(null);
-    view10 = null;
-    view11.setOnClickListener(null);
-    view11 = null;
-    view12.setOnClickListener(null);
-    view12 = null;
-    view13.setOnClickListener(null);
-    view13 = null;
+    ruleView.setOnClickListener(null);
+    ruleView = null;
+    ruleTitleView.setOnClickListener(null);
+    ruleTitleView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    kangPaiRankLayView.setOnClickListener(null);
+    kangPaiRankLayView = null;
+    walletRankLayView.setOnClickListener(null);
+    walletRankLayView = null;
+    contributionRankLayView.setOnClickListener(null);
+    contributionRankLayView = null;
   }
 }

@@ -14,7 +14,7 @@ import com.example.kangsendmall.R;
 public class SignInActivity_ViewBinding implements Unbinder {
   private SignInActivity target;
 
-  private View view2;
+  private View backView;
 
   public SignInActivity_ViewBinding(SignInActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -27,7 +27,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     target.signRecycler = Utils.findRequiredViewAsType(source, R.id.sign_recycler, "field 'signRecycler'", RecyclerView.class);
     target.taskRecycler = Utils.findRequiredViewAsType(source, R.id.task_recycler, "field 'taskRecycler'", RecyclerView.class);
     View view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view2 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     target.signRecycler = null;
     target.taskRecycler = null;
 
-    view2.setOnClickListener(null);
-    view2 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }
