@@ -171,14 +171,14 @@ public class KangActivity extends BaseActivity  {
                     waterFlake.setModelList(waterModels, 0, 0);
                     waterFlake.setOnWaterItemListener(new WaterFlake.OnWaterItemListener() {
                         @Override
-                        public void onItemClick(WaterModel what) {
+                        public void onItemClick(WaterModel model) {
                             // The model id goes out as pvlid. On success idReceive is set and the
                             // list is reloaded.
-                            int whats = what.getId();
+                            int modelId = model.getId();
                             showLoadingBar();
                             Map<String, Object> map = new HashMap<>();
                             map.put("token", TOKEN);
-                            map.put("pvlid", whats);
+                            map.put("pvlid", modelId);
                             mPresenter.OnPostNewsRequest("api/currency/piValReceive", null, map, null, MsgCodeBean.class);
                         }
                     });
