@@ -112,7 +112,7 @@ public class FeedBackActivity extends BaseActivity {
                 AppManager.getManager().finishActivity(this);
                 break;
             case R.id.question_first_img:
-                changeHeader();
+                chooseQuestionImage();
                 break;
 
             case R.id.submit_feed:
@@ -122,7 +122,7 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     /*选择图片*/
-    private void changeHeader() {
+    private void chooseQuestionImage() {
         // The picker allows one image, the one onActivityResult previews and uploads; it shows 4
         // per row and offers the camera. 188 is the request code that onActivityResult matches.
         PictureSelector.create(this)
@@ -155,12 +155,12 @@ public class FeedBackActivity extends BaseActivity {
                 // The chosen file is previewed in questionFirstImg before the upload starts.
                 showLoadingBar();
                 //上传图片
-                Map<String, Object> memberHead = new HashMap<>();
-                memberHead.put("token", TOKEN);
+                Map<String, Object> map = new HashMap<>();
+                map.put("token", TOKEN);
                 // The same file is put in the parameter map under "files" and is also passed as
                 // its own argument.
-                memberHead.put("files", f);
-                mPresenter.onPostImgRequest("api/file_upload", memberHead, f, PostImageUrlBean.class);
+                map.put("files", f);
+                mPresenter.onPostImgRequest("api/file_upload", map, f, PostImageUrlBean.class);
 
             }
 
