@@ -29,6 +29,7 @@ import com.example.kangsendmall.util.IntentUtil;
 import com.example.kangsendmall.util.StringUtils;
 import com.example.kangsendmall.util.ToastUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.SPUtils;
@@ -141,7 +142,7 @@ public class AccountNumberSettingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             // Only a single picked image is uploaded; the picker in changeHeader allows one. From
             // Android Q the picker fills the copy path; before it, getPath is the file's own path.
@@ -284,8 +285,8 @@ public class AccountNumberSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void RequestError(String throwable, String url) {
-        ToastUtil.showLongToast(throwable);
+    public void RequestError(String error, String url) {
+        ToastUtil.showLongToast(error);
         dismissLoadingBar();
     }
 
@@ -331,11 +332,11 @@ public class AccountNumberSettingActivity extends BaseActivity {
                 .minSelectNum(1)
                 .maxSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isCamera(true)
                 .isZoomAnim(true)
                 .glideOverride(220, 160)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     //修改个性签名
@@ -343,8 +344,8 @@ public class AccountNumberSettingActivity extends BaseActivity {
         // Each opening builds a new popup and replaces the field, so the success branch checks
         // only the latest one.
         personalityPop = PopUtils.getInstance(this, R.layout.change_personal_signature_pop, this, true);
-        EditText content = (EditText) PopUtils.findViewById(R.id.content);
-        TextView nickCount = (TextView) PopUtils.findViewById(R.id.nick_count);
+        EditText content = PopUtils.findViewById(R.id.content);
+        TextView nickCount = PopUtils.findViewById(R.id.nick_count);
         content.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -397,8 +398,8 @@ public class AccountNumberSettingActivity extends BaseActivity {
 
     private void changeNick() {
         nickPop = PopUtils.getInstance(this, R.layout.change_nick_pop, this, true);
-        EditText content = (EditText) PopUtils.findViewById(R.id.content);
-        TextView nickCount = (TextView) PopUtils.findViewById(R.id.nick_count);
+        EditText content = PopUtils.findViewById(R.id.content);
+        TextView nickCount = PopUtils.findViewById(R.id.nick_count);
         content.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -450,8 +451,8 @@ public class AccountNumberSettingActivity extends BaseActivity {
         // sex is not reset when the popup opens and the icons are not preset. An earlier choice
         // therefore still passes the check below.
         sexPop = PopUtils.getInstance(this, R.layout.change_sex_pop, this, true);
-        ImageView man = (ImageView) PopUtils.findViewById(R.id.man_content);
-        ImageView women = (ImageView) PopUtils.findViewById(R.id.women_content);
+        ImageView man = PopUtils.findViewById(R.id.man_content);
+        ImageView women = PopUtils.findViewById(R.id.women_content);
         PopUtils.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -501,8 +502,8 @@ public class AccountNumberSettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The fields are read when confirm is pressed, so they hold the latest typed text.
-                EditText idCardEdit = (EditText) PopUtils.findViewById(R.id.id_card);
-                EditText realNameEdit = (EditText) PopUtils.findViewById(R.id.real_name);
+                EditText idCardEdit = PopUtils.findViewById(R.id.id_card);
+                EditText realNameEdit = PopUtils.findViewById(R.id.real_name);
                 String idCard = idCardEdit.getText().toString().trim();
                 String realName = realNameEdit.getText().toString().trim();
                 if (StringUtils.isEmpty(idCard)) {
