@@ -22,7 +22,7 @@ public interface MyContract {
 
         void OnGetKeyRequest(String api, Map<String, Object> getMap, String[] pathString, Object pathInt, Class cla);
 
-        void OnPostNewsRequest(String api, Map<String, Object> postMap, Map<String, Object> headMap, Object a, Class cla);
+        void OnPostNewsRequest(String api, Map<String, Object> postMap, Map<String, Object> headMap, Object body, Class cla);
 
         void OnPostArrayRequest(String api, Map<String, Object> headMap, Map<String, Object> postMap, String[] pathString, Class cla);
 

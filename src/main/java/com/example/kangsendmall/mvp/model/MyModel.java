@@ -32,8 +32,8 @@ public class MyModel {
         listen(api, cla, callBack).getKey(api, merge(getMap, null), pathString);
     }
 
-    public void postNewsRequest(String api, Map<String, Object> postMap, Map<String, Object> headMap, Object a, Class cla, MyContract.CallBack callBack) {
-        listen(api, cla, callBack).postNews(api, merge(postMap, headMap), null, a);
+    public void postNewsRequest(String api, Map<String, Object> postMap, Map<String, Object> headMap, Object body, Class cla, MyContract.CallBack callBack) {
+        listen(api, cla, callBack).postNews(api, merge(postMap, headMap), null, body);
     }
 
     public void postArrayRequest(String api, Map<String, Object> headMap, Map<String, Object> postMap, String[] pathString, Class cla, MyContract.CallBack callBack) {

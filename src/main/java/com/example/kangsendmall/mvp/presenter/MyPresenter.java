@@ -44,14 +44,14 @@ public class MyPresenter implements MyContract.Presenter, MyContract.CallBack {
     }
 
     @Override
-    public void OnPostNewsRequest(String api, Map<String, Object> postMap, Map<String, Object> headMap, Object a, Class cla) {
+    public void OnPostNewsRequest(String api, Map<String, Object> postMap, Map<String, Object> headMap, Object body, Class cla) {
         if(headMap != null){
             for (Map.Entry<String, Object> entry : headMap.entrySet()) {
                 Log.e("PostParameter", "key = " + entry.getKey() + ", value = " + ("token".equals(entry.getKey()) ? "***" : entry.getValue()));
             }
             Log.e("PostParameter", "Url " + api);
         }
-        myModel.postNewsRequest(api,postMap, headMap,a,cla, this);
+        myModel.postNewsRequest(api,postMap, headMap,body,cla, this);
     }
 
     @Override
