@@ -34,10 +34,10 @@ public interface MyContract {
     }
 
     interface CallBack {
-        void RequestSuccess(Object data, String code);
+        void RequestSuccess(Object data, String api);
 
-        void RequestError(String code, String msg);
+        void RequestError(String error, String api);
 
-        void RequestErrorBean(Object bean, String code);
+        void RequestErrorBean(Object bean, String api);
     }
 }

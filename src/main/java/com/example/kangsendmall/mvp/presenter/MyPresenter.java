@@ -104,25 +104,25 @@ public class MyPresenter implements MyContract.Presenter, MyContract.CallBack {
     }
 
     @Override
-    public void RequestSuccess(Object data, String code) {
+    public void RequestSuccess(Object data, String api) {
         // Callbacks that arrive after OnDeacth are dropped here rather than reaching a destroyed
         // view.
         if(iView != null){
-            iView.RequestSuccess(data, code);
+            iView.RequestSuccess(data, api);
         }
     }
 
     @Override
-    public void RequestError(String code, String msg) {
+    public void RequestError(String error, String api) {
         if(iView != null){
-            // Concatenating with "" passes a null code on as the text "null".
-            iView.RequestError(code + "",msg);
+            // Concatenating with "" passes a null error on as the text "null".
+            iView.RequestError(error + "",api);
         }
     }
     @Override
-    public void RequestErrorBean(Object bean, String code) {
+    public void RequestErrorBean(Object bean, String api) {
         if(iView != null){
-            iView.RequestErrorBean(bean,code);
+            iView.RequestErrorBean(bean,api);
         }
     }
 }
