@@ -52,8 +52,7 @@ public class DateUtils {
 		DateFormat format=new SimpleDateFormat(YYYYMMDDHHMM_FORMAT_STRING);
 		try {
 			Date date1 = format.parse(time);//用户输入的时间date1
-			boolean istrue = date1.before(date);
-			if (istrue){
+			if (date1.before(date)){
 				return "1";//已经超过time
 			}
 			return "0";
@@ -81,8 +80,7 @@ public class DateUtils {
 			Log.i("ffffff",format.format(date)+"---"+time);
 			// Today's date parses to midnight, which is already before now. The string comparison
 			// keeps today at "0", so "1" means strictly an earlier day.
-			boolean istrue = date1.before(date);
-			if (istrue&&!format.format(date).equals(time)){
+			if (date1.before(date)&&!format.format(date).equals(time)){
 				return "1";//已经超过time
 			}
 			return "0";
@@ -155,10 +153,10 @@ public class DateUtils {
 			}
 			if(s < 60) { //如果小于1分钟显示秒
                 int t = (int) (s / 1);
-                chaString=(int) t + "秒前";
+                chaString=t + "秒前";
             }else if(s < 3600) { //如果小于1小时显示分钟
                 int t = (int) (s / 60);
-              chaString= (int) t + "分钟前";
+              chaString= t + "分钟前";
             }else if(s < 86400){  //如果小于1天显示小时
                 int t=(int) (s / 3600);
               chaString= t+ "小时前";
@@ -226,10 +224,10 @@ public class DateUtils {
             }
             if(s < 60) { //如果小于1分钟显示秒
                 int t = (int) (s / 1);
-                chaString=(int) t + "秒";
+                chaString=t + "秒";
             }else if(s < 3600) { //如果小于1小时显示分钟
                 int t = (int) (s / 60);
-                chaString= (int) t + "分钟";
+                chaString= t + "分钟";
             }else if(s < 86400){  //如果小于1天显示小时
                 int t=(int) (s / 3600);
                 chaString= t+ "小时";
@@ -276,10 +274,10 @@ public class DateUtils {
 		}
 		if(s < 60) { //如果小于1分钟显示秒
 			int t = (int) (s / 1);
-			chaString=(int) t + "秒前";
+			chaString=t + "秒前";
 		}else if(s < 3600) { //如果小于1小时显示分钟
 			int t = (int) (s / 60);
-			chaString= (int) t + "分钟前";
+			chaString= t + "分钟前";
 		}else if(s < 86400){  //如果小于1天显示小时
 			int t=(int) (s / 3600);
 			chaString= t+ "小时前";
@@ -426,8 +424,7 @@ public class DateUtils {
         //当前日期
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.add(Calendar.DAY_OF_MONTH,0);
-        String to = sdf.format(calendar.getTime());
-        return to;
+        return sdf.format(calendar.getTime());
     }
 
     public static String getTomorrowTime(){
@@ -437,8 +434,7 @@ public class DateUtils {
         calendar.setTimeInMillis(System.currentTimeMillis());
         // add rolls into the next month or year at month end.
         calendar.add(Calendar.DAY_OF_MONTH,1);
-        String to = sdf.format(calendar.getTime());
-        return to;
+        return sdf.format(calendar.getTime());
     }
 
 
