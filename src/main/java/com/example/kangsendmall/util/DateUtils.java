@@ -29,13 +29,13 @@ public class DateUtils {
 		// The input is in kb. E.g. 2048 → "2M"; 1,572,864 → 1536 M → "1.5G". The default locale
 		// may add grouping, e.g. "1,023.5M".
 		float flows=(float)arg/1024; //换算为M
-		String a=numberFormat.format(flows)+"M";
+		String flowText=numberFormat.format(flows)+"M";
 		if (flows>=1024){
 			flows=flows/1024;
-			a=numberFormat.format(flows)+"G";
-			return a;
+			flowText=numberFormat.format(flows)+"G";
+			return flowText;
 		}
-		return a;
+		return flowText;
 	}
 
 
