@@ -155,7 +155,7 @@ public abstract class BaseLazyLoadFragment extends Fragment implements MyContrac
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EventUtil eventBus){
+    public void onEvent(EventUtil eventUtil){
 
     }
 }
