@@ -97,7 +97,7 @@ public class GlideEngine implements ImageEngine {
                                 longImageView.setZoomEnabled(true);
                                 // Double-tap zoom animates over 100 ms.
                                 longImageView.setDoubleTapZoomDuration(100);
-                                longImageView.setMinimumScaleType(2);
+                                longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                                 longImageView.setDoubleTapZoomDpi(2);
                                 // The initial view state is centred on source point (0, 0) with no
                                 // rotation.
