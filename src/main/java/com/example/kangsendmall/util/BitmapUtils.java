@@ -18,9 +18,7 @@ public class BitmapUtils {
      */
     public static String saveBitmap(String bitName,Bitmap bitmap,Context context) {
         Log.d("Save Bitmap", "Ready to save picture");
-        String SDPath = "";
-        String localPath = context.getFilesDir() + "/images/";
-        SDPath = localPath;
+        String SDPath = context.getFilesDir() + "/images/";
         Log.d("Save Bitmap", "Save Path=" + SDPath);
 
         // fileIsExist creates the folder when it is missing and is false only if that fails.
