@@ -343,8 +343,7 @@ public class RetrofitUtils {
                         .build();
             }
             //如果有网执行下一步
-            Response response = chain.proceed(request);
-            return response ;
+            return chain.proceed(request);
         }
 
     }
