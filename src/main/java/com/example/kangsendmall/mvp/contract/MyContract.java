@@ -22,7 +22,7 @@ public interface MyContract {
 
         void OnGetKeyRequest(String api, Map<String, Object> getMap, String[] pathString, Object pathInt, Class cla);
 
-        void OnPostNewsRequest(String api, Map<String, Object> postMap, Map<String, Object> headMap, Object a, Class cla);
+        void OnPostNewsRequest(String api, Map<String, Object> postMap, Map<String, Object> headMap, Object body, Class cla);
 
         void OnPostArrayRequest(String api, Map<String, Object> headMap, Map<String, Object> postMap, String[] pathString, Class cla);
 
@@ -34,10 +34,10 @@ public interface MyContract {
     }
 
     interface CallBack {
-        void RequestSuccess(Object data, String code);
+        void RequestSuccess(Object data, String api);
 
-        void RequestError(String code, String msg);
+        void RequestError(String error, String api);
 
-        void RequestErrorBean(Object bean, String code);
+        void RequestErrorBean(Object bean, String api);
     }
 }
