@@ -21,35 +21,35 @@ import com.zhouwei.mzbanner.MZBannerView;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view7f08013e;
+  private View firstAdvertisementView;
 
-  private View view7f0802d8;
+  private View secondAdvertisementView;
 
-  private View view7f080358;
+  private View thirdAdvertisementView;
 
-  private View view7f080152;
+  private View fourAdvertisementView;
 
-  private View view7f080147;
+  private View fiveAdvertisementView;
 
-  private View view7f0801e5;
+  private View messageView;
 
-  private View view7f080167;
+  private View grabRedEnvelopeView;
 
-  private View view7f0801b9;
+  private View kangPaiView;
 
-  private View view7f080340;
+  private View taskCenterView;
 
-  private View view7f08019f;
+  private View invitationPersonalView;
 
-  private View view7f0800f6;
+  private View crazySubsidiesView;
 
-  private View view7f0802cb;
+  private View searchView;
 
-  private View view7f080200;
+  private View moreLayView;
 
-  private View view7f080241;
+  private View optimizationView;
 
-  private View view7f08022a;
+  private View newPersonalSpecialZoneView;
 
   /**
    * Every lookup here is required, so ButterKnife's Utils throws if an id is missing from source.
@@ -67,7 +67,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // unbinding, then given its listener. castView throws if the view is not of the stated class.
     view = Utils.findRequiredView(source, R.id.first_advertisement, "field 'firstAdvertisement' and method 'onViewClicked'");
     target.firstAdvertisement = Utils.castView(view, R.id.first_advertisement, "field 'firstAdvertisement'", RadiuImageView.class);
-    view7f08013e = view;
+    firstAdvertisementView = view;
     // DebouncingOnClickListener ignores a click that arrives before the previously handled one has
     // settled, so a fast double tap opens one screen rather than two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,7 +80,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.second_advertisement, "field 'secondAdvertisement' and method 'onViewClicked'");
     target.secondAdvertisement = Utils.castView(view, R.id.second_advertisement, "field 'secondAdvertisement'", RadiuImageView.class);
-    view7f0802d8 = view;
+    secondAdvertisementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.third_advertisement, "field 'thirdAdvertisement' and method 'onViewClicked'");
     target.thirdAdvertisement = Utils.castView(view, R.id.third_advertisement, "field 'thirdAdvertisement'", RadiuImageView.class);
-    view7f080358 = view;
+    thirdAdvertisementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.four_advertisement, "field 'fourAdvertisement' and method 'onViewClicked'");
     target.fourAdvertisement = Utils.castView(view, R.id.four_advertisement, "field 'fourAdvertisement'", RadiuImageView.class);
-    view7f080152 = view;
+    fourAdvertisementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.five_advertisement, "field 'fiveAdvertisement' and method 'onViewClicked'");
     target.fiveAdvertisement = Utils.castView(view, R.id.five_advertisement, "field 'fiveAdvertisement'", ImageView.class);
-    view7f080147 = view;
+    fiveAdvertisementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.message, "field 'message' and method 'onViewClicked'");
     target.message = Utils.castView(view, R.id.message, "field 'message'", ImageView.class);
-    view7f0801e5 = view;
+    messageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.grab_red_envelope, "field 'grabRedEnvelope' and method 'onViewClicked'");
     target.grabRedEnvelope = Utils.castView(view, R.id.grab_red_envelope, "field 'grabRedEnvelope'", ImageView.class);
-    view7f080167 = view;
+    grabRedEnvelopeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // From here on the views only get a click handler and no field on target is assigned. They are
     // still kept so unbind() can detach them.
     view = Utils.findRequiredView(source, R.id.kang_pai, "method 'onViewClicked'");
-    view7f0801b9 = view;
+    kangPaiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.task_center, "method 'onViewClicked'");
-    view7f080340 = view;
+    taskCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.invitation_personal, "method 'onViewClicked'");
-    view7f08019f = view;
+    invitationPersonalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -159,7 +159,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.crazy_subsidies, "method 'onViewClicked'");
-    view7f0800f6 = view;
+    crazySubsidiesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -167,7 +167,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.search, "method 'onViewClicked'");
-    view7f0802cb = view;
+    searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -175,7 +175,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.more_lay, "method 'onViewClicked'");
-    view7f080200 = view;
+    moreLayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -183,7 +183,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.optimization, "method 'onViewClicked'");
-    view7f080241 = view;
+    optimizationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -191,7 +191,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.new_personal_special_zone, "method 'onViewClicked'");
-    view7f08022a = view;
+    newPersonalSpecialZoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -224,35 +224,35 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Each listener captures target, so a listener left attached would keep the fragment reachable
     // from its view.
-    view7f08013e.setOnClickListener(null);
-    view7f08013e = null;
-    view7f0802d8.setOnClickListener(null);
-    view7f0802d8 = null;
-    view7f080358.setOnClickListener(null);
-    view7f080358 = null;
-    view7f080152.setOnClickListener(null);
-    view7f080152 = null;
-    view7f080147.setOnClickListener(null);
-    view7f080147 = null;
-    view7f0801e5.setOnClickListener(null);
-    view7f0801e5 = null;
-    view7f080167.setOnClickListener(null);
-    view7f080167 = null;
-    view7f0801b9.setOnClickListener(null);
-    view7f0801b9 = null;
-    view7f080340.setOnClickListener(null);
-    view7f080340 = null;
-    view7f08019f.setOnClickListener(null);
-    view7f08019f = null;
-    view7f0800f6.setOnClickListener(null);
-    view7f0800f6 = null;
-    view7f0802cb.setOnClickListener(null);
-    view7f0802cb = null;
-    view7f080200.setOnClickListener(null);
-    view7f080200 = null;
-    view7f080241.setOnClickListener(null);
-    view7f080241 = null;
-    view7f08022a.setOnClickListener(null);
-    view7f08022a = null;
+    firstAdvertisementView.setOnClickListener(null);
+    firstAdvertisementView = null;
+    secondAdvertisementView.setOnClickListener(null);
+    secondAdvertisementView = null;
+    thirdAdvertisementView.setOnClickListener(null);
+    thirdAdvertisementView = null;
+    fourAdvertisementView.setOnClickListener(null);
+    fourAdvertisementView = null;
+    fiveAdvertisementView.setOnClickListener(null);
+    fiveAdvertisementView = null;
+    messageView.setOnClickListener(null);
+    messageView = null;
+    grabRedEnvelopeView.setOnClickListener(null);
+    grabRedEnvelopeView = null;
+    kangPaiView.setOnClickListener(null);
+    kangPaiView = null;
+    taskCenterView.setOnClickListener(null);
+    taskCenterView = null;
+    invitationPersonalView.setOnClickListener(null);
+    invitationPersonalView = null;
+    crazySubsidiesView.setOnClickListener(null);
+    crazySubsidiesView = null;
+    searchView.setOnClickListener(null);
+    searchView = null;
+    moreLayView.setOnClickListener(null);
+    moreLayView = null;
+    optimizationView.setOnClickListener(null);
+    optimizationView = null;
+    newPersonalSpecialZoneView.setOnClickListener(null);
+    newPersonalSpecialZoneView = null;
   }
 }
