@@ -17,11 +17,11 @@ import com.example.kangsendmall.R;
 public class RetrievePasswordActivity_ViewBinding implements Unbinder {
   private RetrievePasswordActivity target;
 
-  private View view7f08015b;
+  private View getVerificationCodeView;
 
-  private View view7f0800c1;
+  private View closeView;
 
-  private View view7f08032a;
+  private View submitLayView;
 
   public RetrievePasswordActivity_ViewBinding(RetrievePasswordActivity target) {
     // Lookups start from the window's decor view. The layout must already be set, because every
@@ -38,7 +38,7 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
     target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
     view = Utils.findRequiredView(source, R.id.get_verification_code, "field 'getVerificationCode' and method 'onViewClicked'");
     target.getVerificationCode = Utils.castView(view, R.id.get_verification_code, "field 'getVerificationCode'", TextView.class);
-    view7f08015b = view;
+    getVerificationCodeView = view;
     // The debouncing listener ignores a repeat click that arrives right after the one before it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
-    view7f0800c1 = view;
+    closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -55,7 +55,7 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.submit_lay, "method 'onViewClicked'");
-    view7f08032a = view;
+    submitLayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -78,11 +78,11 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
 
     // Listeners are cleared before the references are dropped, so the views stop pointing back at
     // the activity.
-    view7f08015b.setOnClickListener(null);
-    view7f08015b = null;
-    view7f0800c1.setOnClickListener(null);
-    view7f0800c1 = null;
-    view7f08032a.setOnClickListener(null);
-    view7f08032a = null;
+    getVerificationCodeView.setOnClickListener(null);
+    getVerificationCodeView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+    submitLayView.setOnClickListener(null);
+    submitLayView = null;
   }
 }

@@ -18,15 +18,15 @@ import com.example.kangsendmall.R;
 public class VerificationLoginActivity_ViewBinding implements Unbinder {
   private VerificationLoginActivity target;
 
-  private View view7f0801a2;
+  private View isAgreeView;
 
-  private View view7f08015b;
+  private View getVerificationCodeView;
 
-  private View view7f0800c2;
+  private View closeLoginView;
 
-  private View view7f0801d7;
+  private View loginLayView;
 
-  private View view7f080162;
+  private View goRegisterView;
 
   public VerificationLoginActivity_ViewBinding(VerificationLoginActivity target) {
     // Lookups start from the window's decor view. Every id must exist in the layout that is
@@ -43,7 +43,7 @@ public class VerificationLoginActivity_ViewBinding implements Unbinder {
     // the found view is not the expected widget type.
     view = Utils.findRequiredView(source, R.id.is_agree, "field 'isAgree' and method 'onViewClicked'");
     target.isAgree = Utils.castView(view, R.id.is_agree, "field 'isAgree'", ImageView.class);
-    view7f0801a2 = view;
+    isAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -52,7 +52,7 @@ public class VerificationLoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.get_verification_code, "field 'getVerificationCode' and method 'onViewClicked'");
     target.getVerificationCode = Utils.castView(view, R.id.get_verification_code, "field 'getVerificationCode'", TextView.class);
-    view7f08015b = view;
+    getVerificationCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -63,7 +63,7 @@ public class VerificationLoginActivity_ViewBinding implements Unbinder {
     target.phoneCode = Utils.findRequiredViewAsType(source, R.id.phone_code, "field 'phoneCode'", EditText.class);
     target.verificationCode = Utils.findRequiredViewAsType(source, R.id.verification_code, "field 'verificationCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.close_login, "method 'onViewClicked'");
-    view7f0800c2 = view;
+    closeLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -71,7 +71,7 @@ public class VerificationLoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.login_lay, "method 'onViewClicked'");
-    view7f0801d7 = view;
+    loginLayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -79,7 +79,7 @@ public class VerificationLoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.go_register, "method 'onViewClicked'");
-    view7f080162 = view;
+    goRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -102,15 +102,15 @@ public class VerificationLoginActivity_ViewBinding implements Unbinder {
 
     // Each stored view has its listener removed and is then released, so no view keeps a listener
     // that calls into the activity.
-    view7f0801a2.setOnClickListener(null);
-    view7f0801a2 = null;
-    view7f08015b.setOnClickListener(null);
-    view7f08015b = null;
-    view7f0800c2.setOnClickListener(null);
-    view7f0800c2 = null;
-    view7f0801d7.setOnClickListener(null);
-    view7f0801d7 = null;
-    view7f080162.setOnClickListener(null);
-    view7f080162 = null;
+    isAgreeView.setOnClickListener(null);
+    isAgreeView = null;
+    getVerificationCodeView.setOnClickListener(null);
+    getVerificationCodeView = null;
+    closeLoginView.setOnClickListener(null);
+    closeLoginView = null;
+    loginLayView.setOnClickListener(null);
+    loginLayView = null;
+    goRegisterView.setOnClickListener(null);
+    goRegisterView = null;
   }
 }
