@@ -20,9 +20,9 @@ public class AddressListActivity_ViewBinding implements Unbinder {
   /**
    * The bound views are kept so unbind can detach their click listeners.
    */
-  private View view7f08022d;
+  private View newlyAddedAddressView;
 
-  private View view7f08006c;
+  private View backView;
 
   /**
    * With no source view given, binding runs against the window's decor view.
@@ -39,7 +39,7 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     target.addressRecyclerviewRefresh = Utils.findRequiredViewAsType(source, R.id.address_recyclerview_refresh, "field 'addressRecyclerviewRefresh'", SmartRefreshLayout.class);
     target.addressListView = Utils.findRequiredViewAsType(source, R.id.address_recyclerview, "field 'addressListView'", ListView.class);
     view = Utils.findRequiredView(source, R.id.newly_added_address, "method 'onViewClicked'");
-    view7f08022d = view;
+    newlyAddedAddressView = view;
     // DebouncingOnClickListener drops rapid repeat clicks so one tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class AddressListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f08006c = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -67,9 +67,9 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     target.addressRecyclerviewRefresh = null;
     target.addressListView = null;
 
-    view7f08022d.setOnClickListener(null);
-    view7f08022d = null;
-    view7f08006c.setOnClickListener(null);
-    view7f08006c = null;
+    newlyAddedAddressView.setOnClickListener(null);
+    newlyAddedAddressView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -19,17 +19,17 @@ import com.example.kangsendmall.R;
 public class ApplicationForWithdrawalActivity_ViewBinding implements Unbinder {
   private ApplicationForWithdrawalActivity target;
 
-  private View view7f0903fa;
+  private View backView;
 
-  private View view7f090056;
+  private View alipayLayView;
 
-  private View view7f090057;
+  private View confirmView;
 
-  private View view7f090059;
+  private View wxLayView;
 
-  private View view7f090058;
+  private View bankCardLayView;
 
-  private View view7f09005b;
+  private View moreWithdrawalView;
 
   public ApplicationForWithdrawalActivity_ViewBinding(ApplicationForWithdrawalActivity target) {
     // Uses the window's decor view as the search root, so the ids are looked up across the whole
@@ -64,7 +64,7 @@ public class ApplicationForWithdrawalActivity_ViewBinding implements Unbinder {
     // Click-only views are kept in this object's own fields, not on the activity, so unbind can
     // remove their listeners later.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f0903fa = view;
+    backView = view;
     // After one click is handled, further clicks are ignored until the next main-thread frame, so
     // a double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class ApplicationForWithdrawalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.more_withdrawal, "method 'onViewClicked'");
-    view7f09005b = view;
+    moreWithdrawalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class ApplicationForWithdrawalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
-    view7f090057 = view;
+    confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class ApplicationForWithdrawalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.alipay_lay, "method 'onViewClicked'");
-    view7f090056 = view;
+    alipayLayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class ApplicationForWithdrawalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.wx_lay, "method 'onViewClicked'");
-    view7f090059 = view;
+    wxLayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class ApplicationForWithdrawalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bank_card_lay, "method 'onViewClicked'");
-    view7f090058 = view;
+    bankCardLayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,17 +144,17 @@ public class ApplicationForWithdrawalActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous classes that hold target, so a view that outlives
     // the activity does not keep it reachable.
-    view7f0903fa.setOnClickListener(null);
-    view7f0903fa = null;
-    view7f09005b.setOnClickListener(null);
-    view7f09005b = null;
-    view7f090057.setOnClickListener(null);
-    view7f090057 = null;
-    view7f090056.setOnClickListener(null);
-    view7f090056 = null;
-    view7f090059.setOnClickListener(null);
-    view7f090059 = null;
-    view7f090058.setOnClickListener(null);
-    view7f090058 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    moreWithdrawalView.setOnClickListener(null);
+    moreWithdrawalView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+    alipayLayView.setOnClickListener(null);
+    alipayLayView = null;
+    wxLayView.setOnClickListener(null);
+    wxLayView = null;
+    bankCardLayView.setOnClickListener(null);
+    bankCardLayView = null;
   }
 }

@@ -18,25 +18,25 @@ import com.example.kangsendmall.R;
 public class FeedBackActivity_ViewBinding implements Unbinder {
   private FeedBackActivity target;
 
-  private View view7f090057;
+  private View submitFeedView;
 
-  private View view7f0902f9;
+  private View questionFirstImgView;
 
-  private View view7f0902fb;
+  private View questionSecondImgView;
 
-  private View view7f0902fa;
+  private View questionThirdImgView;
 
-  private View view7f090253;
+  private View questionFourImgView;
 
-  private View view7f090256;
+  private View deleteFirstImgView;
 
-  private View view7f090255;
+  private View deleteSecondImgView;
 
-  private View view7f090254;
+  private View deleteThirdImgView;
 
-  private View view7f0903fa;
+  private View backView;
 
-  private View view7f090257;
+  private View deleteFourImgView;
 
   public FeedBackActivity_ViewBinding(FeedBackActivity target) {
     // Uses the window's decor view as the search root, so the ids are looked up across the whole
@@ -56,7 +56,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     // both uses: castView checks the type, and the same instance is kept here for unbinding.
     view = Utils.findRequiredView(source, R.id.question_first_img, "field 'questionFirstImg' and method 'onViewClicked'");
     target.questionFirstImg = Utils.castView(view, R.id.question_first_img, "field 'questionFirstImg'", ImageView.class);
-    view7f0902f9 = view;
+    questionFirstImgView = view;
     // After one click is handled, further clicks are ignored until the next main-thread frame, so
     // a double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.question_second_img, "field 'questionSecondImg' and method 'onViewClicked'");
     target.questionSecondImg = Utils.castView(view, R.id.question_second_img, "field 'questionSecondImg'", ImageView.class);
-    view7f0902fb = view;
+    questionSecondImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.question_third_img, "field 'questionThirdImg' and method 'onViewClicked'");
     target.questionThirdImg = Utils.castView(view, R.id.question_third_img, "field 'questionThirdImg'", ImageView.class);
-    view7f0902fa = view;
+    questionThirdImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.question_four_img, "field 'questionFourImg' and method 'onViewClicked'");
     target.questionFourImg = Utils.castView(view, R.id.question_four_img, "field 'questionFourImg'", ImageView.class);
-    view7f090253 = view;
+    questionFourImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.delete_first_img, "field 'deleteFirstImg' and method 'onViewClicked'");
     target.deleteFirstImg = Utils.castView(view, R.id.delete_first_img, "field 'deleteFirstImg'", ImageView.class);
-    view7f090256 = view;
+    deleteFirstImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.delete_second_img, "field 'deleteSecondImg' and method 'onViewClicked'");
     target.deleteSecondImg = Utils.castView(view, R.id.delete_second_img, "field 'deleteSecondImg'", ImageView.class);
-    view7f090255 = view;
+    deleteSecondImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.delete_third_img, "field 'deleteThirdImg' and method 'onViewClicked'");
     target.deleteThirdImg = Utils.castView(view, R.id.delete_third_img, "field 'deleteThirdImg'", ImageView.class);
-    view7f090254 = view;
+    deleteThirdImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.delete_four_img, "field 'deleteFourImg' and method 'onViewClicked'");
     target.deleteFourImg = Utils.castView(view, R.id.delete_four_img, "field 'deleteFourImg'", ImageView.class);
-    view7f090257 = view;
+    deleteFourImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     // back and submit_feed are click-only. No activity field refers to them, so only this object
     // holds them.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f0903fa = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,7 +141,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.submit_feed, "method 'onViewClicked'");
-    view7f090057 = view;
+    submitFeedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -173,25 +173,25 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous classes that hold target, so a view that outlives
     // the activity does not keep it reachable.
-    view7f0902f9.setOnClickListener(null);
-    view7f0902f9 = null;
-    view7f0902fb.setOnClickListener(null);
-    view7f0902fb = null;
-    view7f0902fa.setOnClickListener(null);
-    view7f0902fa = null;
-    view7f090253.setOnClickListener(null);
-    view7f090253 = null;
-    view7f090256.setOnClickListener(null);
-    view7f090256 = null;
-    view7f090255.setOnClickListener(null);
-    view7f090255 = null;
-    view7f090254.setOnClickListener(null);
-    view7f090254 = null;
-    view7f090257.setOnClickListener(null);
-    view7f090257 = null;
-    view7f0903fa.setOnClickListener(null);
-    view7f0903fa = null;
-    view7f090057.setOnClickListener(null);
-    view7f090057 = null;
+    questionFirstImgView.setOnClickListener(null);
+    questionFirstImgView = null;
+    questionSecondImgView.setOnClickListener(null);
+    questionSecondImgView = null;
+    questionThirdImgView.setOnClickListener(null);
+    questionThirdImgView = null;
+    questionFourImgView.setOnClickListener(null);
+    questionFourImgView = null;
+    deleteFirstImgView.setOnClickListener(null);
+    deleteFirstImgView = null;
+    deleteSecondImgView.setOnClickListener(null);
+    deleteSecondImgView = null;
+    deleteThirdImgView.setOnClickListener(null);
+    deleteThirdImgView = null;
+    deleteFourImgView.setOnClickListener(null);
+    deleteFourImgView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    submitFeedView.setOnClickListener(null);
+    submitFeedView = null;
   }
 }

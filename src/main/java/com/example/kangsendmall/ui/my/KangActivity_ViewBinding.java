@@ -22,15 +22,15 @@ import com.example.kangsendmall.custome_view.WaterFlake;
 public class KangActivity_ViewBinding implements Unbinder {
   private KangActivity target;
 
-  private View view7f0800ff;
+  private View dataView;
 
-  private View view7f0802e4;
+  private View seeView;
 
-  private View view7f08006c;
+  private View backView;
 
-  private View view7f0803a2;
+  private View upgradePowerView;
 
-  private View view7f08032b;
+  private View successInTheSunView;
 
   @UiThread
   public KangActivity_ViewBinding(KangActivity target) {
@@ -52,7 +52,7 @@ public class KangActivity_ViewBinding implements Unbinder {
     // then cast.
     view = Utils.findRequiredView(source, R.id.data, "field 'dataPai' and method 'onViewClicked'");
     target.dataPai = Utils.castView(view, R.id.data, "field 'dataPai'", TextView.class);
-    view7f0800ff = view;
+    dataView = view;
     // Every handler debounces rapid repeat clicks and passes the view on, so onViewClicked
     // switches on its id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class KangActivity_ViewBinding implements Unbinder {
     target.signRecycler = Utils.findRequiredViewAsType(source, R.id.sign_recycler, "field 'signRecycler'", RecyclerView.class);
     target.systemMessage = Utils.findRequiredViewAsType(source, R.id.system_message, "field 'systemMessage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.see, "method 'onViewClicked'");
-    view7f0802e4 = view;
+    seeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class KangActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f08006c = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class KangActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.upgrade_power, "method 'onViewClicked'");
-    view7f0803a2 = view;
+    upgradePowerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class KangActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.success_in_the_sun, "method 'onViewClicked'");
-    view7f08032b = view;
+    successInTheSunView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,15 +129,15 @@ public class KangActivity_ViewBinding implements Unbinder {
     target.signRecycler = null;
     target.systemMessage = null;
 
-    view7f0800ff.setOnClickListener(null);
-    view7f0800ff = null;
-    view7f0802e4.setOnClickListener(null);
-    view7f0802e4 = null;
-    view7f08006c.setOnClickListener(null);
-    view7f08006c = null;
-    view7f0803a2.setOnClickListener(null);
-    view7f0803a2 = null;
-    view7f08032b.setOnClickListener(null);
-    view7f08032b = null;
+    dataView.setOnClickListener(null);
+    dataView = null;
+    seeView.setOnClickListener(null);
+    seeView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    upgradePowerView.setOnClickListener(null);
+    upgradePowerView = null;
+    successInTheSunView.setOnClickListener(null);
+    successInTheSunView = null;
   }
 }

@@ -21,17 +21,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MyIntegralActivity_ViewBinding implements Unbinder {
     private MyIntegralActivity target;
 
-    private View view1ed8;
+    private View backView;
 
-    private View view1f19;
+    private View releaseView;
 
-    private View view1bb9;
+    private View directTeamLayView;
 
-    private View view1c48;
+    private View indirectTeamLayView;
 
-    private View view1d70;
+    private View pledgeView;
 
-    private View view1efa;
+    private View releaseIntegralView;
 
     /**
      * Lookups start from the window's decor view, so this constructor only works after the
@@ -62,7 +62,7 @@ public class MyIntegralActivity_ViewBinding implements Unbinder {
         // DebouncingOnClickListener ignores clicks that follow one another too quickly, so a
         // double tap reaches onViewClicked once.
         view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-        view1ed8 = view;
+        backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class MyIntegralActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.release, "method 'onViewClicked'");
-        view1f19 = view;
+        releaseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class MyIntegralActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.direct_team_lay, "method 'onViewClicked'");
-        view1bb9 = view;
+        directTeamLayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class MyIntegralActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.indirect_team_lay, "method 'onViewClicked'");
-        view1c48 = view;
+        indirectTeamLayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class MyIntegralActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.pledge, "method 'onViewClicked'");
-        view1d70 = view;
+        pledgeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class MyIntegralActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.release_integral, "method 'onViewClicked'");
-        view1efa = view;
+        releaseIntegralView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -131,17 +131,17 @@ public class MyIntegralActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners drops the anonymous classes' references to the activity, so the
         // views no longer hold it.
-        view1ed8.setOnClickListener(null);
-        view1ed8 = null;
-        view1f19.setOnClickListener(null);
-        view1f19 = null;
-        view1bb9.setOnClickListener(null);
-        view1bb9 = null;
-        view1c48.setOnClickListener(null);
-        view1c48 = null;
-        view1d70.setOnClickListener(null);
-        view1d70 = null;
-        view1efa.setOnClickListener(null);
-        view1efa = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        releaseView.setOnClickListener(null);
+        releaseView = null;
+        directTeamLayView.setOnClickListener(null);
+        directTeamLayView = null;
+        indirectTeamLayView.setOnClickListener(null);
+        indirectTeamLayView = null;
+        pledgeView.setOnClickListener(null);
+        pledgeView = null;
+        releaseIntegralView.setOnClickListener(null);
+        releaseIntegralView = null;
     }
 }

@@ -19,9 +19,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MyPaiActivity_ViewBinding implements Unbinder {
     private MyPaiActivity target;
 
-    private View view1ed8;
+    private View backView;
 
-    private View view22a3;
+    private View synthesisView;
 
     /**
      * Lookups use the decor view, so the content view must already be set.
@@ -43,7 +43,7 @@ public class MyPaiActivity_ViewBinding implements Unbinder {
         target.paiDetailsRefresh = Utils.findRequiredViewAsType(source, R.id.pai_details_refresh, "field 'paiDetailsRefresh'", SmartRefreshLayout.class);
         target.paiDetailsRecycler = Utils.findRequiredViewAsType(source, R.id.pai_details_recycler, "field 'paiDetailsRecycler'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-        view1ed8 = view;
+        backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class MyPaiActivity_ViewBinding implements Unbinder {
         // The view is kept so unbind() can remove its listener. Debouncing ignores a rapid second
         // tap, which would otherwise send a second synthesis request.
         view = Utils.findRequiredView(source, R.id.synthesis, "method 'onViewClicked'");
-        view22a3 = view;
+        synthesisView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class MyPaiActivity_ViewBinding implements Unbinder {
         target.paiDetailsRefresh = null;
         target.paiDetailsRecycler = null;
 
-        view1ed8.setOnClickListener(null);
-        view1ed8 = null;
-        view22a3.setOnClickListener(null);
-        view22a3 = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        synthesisView.setOnClickListener(null);
+        synthesisView = null;
     }
 }

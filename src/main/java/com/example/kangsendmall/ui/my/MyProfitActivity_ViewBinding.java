@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MyProfitActivity_ViewBinding implements Unbinder {
     private MyProfitActivity target;
 
-    private View view1ed8;
+    private View backView;
 
     /**
      * Lookups use the decor view, so the content view must already be set.
@@ -40,7 +40,7 @@ public class MyProfitActivity_ViewBinding implements Unbinder {
         target.walletRecycler = Utils.findRequiredViewAsType(source, R.id.wallet_recycler, "field 'walletRecycler'", RecyclerView.class);
         target.isVisible = Utils.findRequiredViewAsType(source, R.id.is_visible, "field 'isVisible'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-        view1ed8 = view;
+        backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class MyProfitActivity_ViewBinding implements Unbinder {
         target.isVisible = null;
 
         // Detaching the listener drops the reference to the activity that the listener held.
-        view1ed8.setOnClickListener(null);
-        view1ed8 = null;
+        backView.setOnClickListener(null);
+        backView = null;
     }
 }

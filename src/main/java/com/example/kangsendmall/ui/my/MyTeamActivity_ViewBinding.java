@@ -21,13 +21,13 @@ import com.example.kangsendmall.R;
 public class MyTeamActivity_ViewBinding implements Unbinder {
   private MyTeamActivity target;
 
-  private View view7f080119;
+  private View directTeamLayView;
 
-  private View view7f08018d;
+  private View indirectTeamLayView;
 
-  private View view7f08006c;
+  private View backView;
 
-  private View view7f080163;
+  private View goSearchView;
 
   @UiThread
   public MyTeamActivity_ViewBinding(MyTeamActivity target) {
@@ -53,7 +53,7 @@ public class MyTeamActivity_ViewBinding implements Unbinder {
     // All four clickable layouts route to the same onViewClicked, which must tell them apart by
     // view id. The view is kept so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.direct_team_lay, "method 'onViewClicked'");
-    view7f080119 = view;
+    directTeamLayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class MyTeamActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.indirect_team_lay, "method 'onViewClicked'");
-    view7f08018d = view;
+    indirectTeamLayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class MyTeamActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f08006c = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class MyTeamActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.go_search, "method 'onViewClicked'");
-    view7f080163 = view;
+    goSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,13 +105,13 @@ public class MyTeamActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the view references are dropped. The anonymous listeners hold
     // the activity, so leaving them attached would keep it reachable through these views.
-    view7f080119.setOnClickListener(null);
-    view7f080119 = null;
-    view7f08018d.setOnClickListener(null);
-    view7f08018d = null;
-    view7f08006c.setOnClickListener(null);
-    view7f08006c = null;
-    view7f080163.setOnClickListener(null);
-    view7f080163 = null;
+    directTeamLayView.setOnClickListener(null);
+    directTeamLayView = null;
+    indirectTeamLayView.setOnClickListener(null);
+    indirectTeamLayView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    goSearchView.setOnClickListener(null);
+    goSearchView = null;
   }
 }

@@ -21,9 +21,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MyWalletActivity_ViewBinding implements Unbinder {
   private MyWalletActivity target;
 
-  private View view7f08006c;
+  private View backView;
 
-  private View view7f0803ce;
+  private View withdrawalView;
 
   @UiThread
   public MyWalletActivity_ViewBinding(MyWalletActivity target) {
@@ -43,7 +43,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     // Both clickable views call onViewClicked, which switches on the view id. The view is kept so
     // unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f08006c = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.withdrawal, "method 'onViewClicked'");
-    view7f0803ce = view;
+    withdrawalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached before the references are dropped, so the views no longer hold the
     // activity.
-    view7f08006c.setOnClickListener(null);
-    view7f08006c = null;
-    view7f0803ce.setOnClickListener(null);
-    view7f0803ce = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    withdrawalView.setOnClickListener(null);
+    withdrawalView = null;
   }
 }
