@@ -20,9 +20,9 @@ import com.example.kangsendmall.R;
 public class OrderLogisticsActivity_ViewBinding implements Unbinder {
   private OrderLogisticsActivity target;
 
-  private View view7f08006c;
+  private View backView;
 
-  private View view7f0800ee;
+  private View copyView;
 
   @UiThread
   public OrderLogisticsActivity_ViewBinding(OrderLogisticsActivity target) {
@@ -43,7 +43,7 @@ public class OrderLogisticsActivity_ViewBinding implements Unbinder {
     target.logisticsRecycler = Utils.findRequiredViewAsType(source, R.id.logistics_recycler, "field 'logisticsRecycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     // Kept so unbind can detach the listener later.
-    view7f08006c = view;
+    backView = view;
     // The debouncing listener ignores a second click that arrives before the first one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class OrderLogisticsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.copy, "method 'onViewClicked'");
-    view7f0800ee = view;
+    copyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class OrderLogisticsActivity_ViewBinding implements Unbinder {
     target.logisticsRecycler = null;
 
     // Removing the listeners drops their references to the activity.
-    view7f08006c.setOnClickListener(null);
-    view7f08006c = null;
-    view7f0800ee.setOnClickListener(null);
-    view7f0800ee = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    copyView.setOnClickListener(null);
+    copyView = null;
   }
 }
